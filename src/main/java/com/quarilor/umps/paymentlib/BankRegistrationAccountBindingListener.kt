@@ -1,0 +1,58 @@
+package com.quarilor.umps.paymentlib
+
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import com.quarilor.umps.pspsdk.accountSetup.SdkListener
+
+/**
+ * Last step of bank registration. It shows a result sheet, then tells the host listener.
+ */
+class BankRegistrationAccountBindingListener(private val context: Context) : SdkListener {
+    override fun onResultSuccess(
+        orderId: String?,
+        payId: String?,
+        message: String?,
+        mobile: String?
+    ) {
+        Log.d("PaymentLib", "onResultSuccess: $orderId $payId $message $mobile")
+        val utils = Utils()
+        // The sheet call runs before the host callback in both outcomes.
+        utils.showBottomSheetDialogSuccess(
+            PaymentLib.bottomSheetDialog,
+            LayoutInflater.from(context),
+            "Card Added Successfully",
+            "Card Added"
+        )
+        // paymentId is always null here. orderId and mobile fill the host's orderId and payId
+        // slots.
+        PaymentLib.paymentListener!!.onResultSuccess(null,orderId,mobile)
+    }
+
+    override fun onResultFailure(
+        errorDescription: String?,
+        errorCode: String?,
+        orderId: String?,
+        mobile: String?
+    ) {
+        Log.d(
+            "PaymentLib",
+            "onResultSuccess: $errorDescription $errorCode $orderId $mobile"
+        )
+        val utils = Utils()
+        // A null or empty description falls back to "Unknown Error" on the sheet.
+        utils.showBottomSheetDialogFailed(
+            PaymentLib.bottomSheetDialog,
+            LayoutInflater.from(context),
+            errorDescription.takeIf { !it.isNullOrEmpty() } ?: "Unknown Error",
+            "Card Addition Failed"
+        )
+        // A null error code becomes "400". Ids come from PaymentLib.
+        PaymentLib.paymentListener!!.onResultFailure(
+            errorCode,
+            errorCode?:"400",
+            PaymentLib.paymentId,
+            PaymentLib.orderId
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.renvovia.dominos.data.db.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Same element type as the party and value-deal sections. A missing "data" key leaves the list
+ * null.
+ */
+public class GetListPaketPizzaModel {
+
+    @SerializedName("categoryname")
+    private String categoryname;
+    @SerializedName("data")
+    @Expose
+    private List<ValueDealsModel> data = null;
+
+    public String getCategoryname() {
+        return categoryname;
+    }
+
+    public void setCategoryname(String categoryname) {
+        this.categoryname = categoryname;
+    }
+
+    public List<ValueDealsModel> getData() {
+        return data;
+    }
+
+    public void setData(List<ValueDealsModel> data) {
+        this.data = data;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.renvovia.dominos.data.db.responses.configuration;
+
+import com.google.gson.annotations.SerializedName;
+import com.renvovia.dominos.ui.base.BaseResponse;
+
+import java.io.Serializable;
+
+/**
+ * Section under "domcoupon"; like ChatbotResponse, its "data" is read as a BaseResponse.
+ */
+public class DomCouponResponse extends BaseResponse implements Serializable {
+
+        @SerializedName("data")
+        private BaseResponse data;
+
+        public BaseResponse getData() {
+            return data;
+        }
+
+        public void setData(BaseResponse data) {
+            this.data = data;
+        }
+}

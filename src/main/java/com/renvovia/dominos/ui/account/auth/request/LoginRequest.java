@@ -1,0 +1,7 @@
+package com.renvovia.dominos.ui.account.auth.request;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class LoginRequest {
+}
