@@ -22,7 +22,6 @@ import com.renvovia.dominos.data.db.responses.NewBannerResponse;
 import com.renvovia.dominos.data.db.responses.NewsAndUpdateResponse;
 import com.renvovia.dominos.data.db.responses.OTPResponse;
 import com.renvovia.dominos.data.db.responses.OTPVerifyResponse;
-import com.renvovia.dominos.data.db.responses.OtpSentResponse;
 import com.renvovia.dominos.data.db.responses.PaketPartyResponse;
 import com.renvovia.dominos.data.db.responses.PaketPizzaResponse;
 import com.renvovia.dominos.data.db.responses.PaymentResponse;
@@ -513,17 +512,17 @@ public interface ServicesApi {
     @FormUrlEncoded
     @POST("forgotpasswordotp")
     @Headers({"token: " + API_KEY, "device-type: " + PLATFORM, "Accept: application/json"})
-    Call<OtpSentResponse> sendOtp(@Field("email") String email);
+    Call<OTPResponse> sendOtp(@Field("email") String email);
 
     @FormUrlEncoded
     @POST("forgotpasswordotp")
     @Headers({"token: " + API_KEY, "device-type: " + PLATFORM, "Accept: application/json"})
-    Call<OtpSentResponse> sendOtp(@Field("email") String email, @Field("mobile") String mobile);
+    Call<OTPResponse> sendOtp(@Field("email") String email, @Field("mobile") String mobile);
 
     @FormUrlEncoded
     @POST("forgotpasswordotp")
     @Headers({"token: " + API_KEY, "device-type: " + PLATFORM, "Accept: application/json"})
-    Call<OtpSentResponse> sendOtp(@Field("email") String email, @Field("mobile") String mobile, @Field("customer_id") String customer_id);
+    Call<OTPResponse> sendOtp(@Field("email") String email, @Field("mobile") String mobile, @Field("customer_id") String customer_id);
 
     @FormUrlEncoded
     @POST("resetPasswordbyOtp")

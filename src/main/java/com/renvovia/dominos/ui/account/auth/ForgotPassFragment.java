@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.renvovia.dominos.R;
-import com.renvovia.dominos.data.db.responses.OtpSentResponse;
+import com.renvovia.dominos.data.db.responses.OTPResponse;
 import com.renvovia.dominos.data.db.responses.ResentPasswordResponse;
 import com.renvovia.dominos.data.network.NetworkHandler;
 import com.renvovia.dominos.ui.account.otpverify.ForgotPassOtpVerifyActivity;
@@ -100,9 +100,9 @@ private AppDialog appDialog,singleDialog;
 
     private void sendOtp(String email) {
         if (NetworkUtils.isNetworkConnected(context)){
-            NetworkHandler.getApi().sendOtp(email).enqueue(new Callback<OtpSentResponse>() {
+            NetworkHandler.getApi().sendOtp(email).enqueue(new Callback<OTPResponse>() {
                 @Override
-                public void onResponse(Call<OtpSentResponse> call, Response<OtpSentResponse> response) {
+                public void onResponse(Call<OTPResponse> call, Response<OTPResponse> response) {
                     hideProgressBar();
                     dismiss();
                     if (response.body() != null) {
@@ -131,7 +131,7 @@ private AppDialog appDialog,singleDialog;
                 }
 
                 @Override
-                public void onFailure(Call<OtpSentResponse> call, Throwable t) {
+                public void onFailure(Call<OTPResponse> call, Throwable t) {
                      hideProgressBar();
                      Toast.makeText(context,"Something went wrong!!!",Toast.LENGTH_SHORT).show();
                 }

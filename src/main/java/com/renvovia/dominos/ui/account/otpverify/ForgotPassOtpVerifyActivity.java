@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.OTPVerifyResponse;
-import com.renvovia.dominos.data.db.responses.OtpSentResponse;
+import com.renvovia.dominos.data.db.responses.OTPResponse;
 import com.renvovia.dominos.data.network.NetworkHandler;
 import com.renvovia.dominos.ui.account.auth.ResetPasswordActivity;
 import com.renvovia.dominos.utils.CommonUtils;
@@ -221,10 +221,10 @@ public class ForgotPassOtpVerifyActivity extends AppCompatActivity {
 
                 if (NetworkUtils.isNetworkConnected(ForgotPassOtpVerifyActivity.this)) {
 
-                    Call<OtpSentResponse> call = NetworkHandler.getApi().sendOtp(email);
-                    call.enqueue(new Callback<OtpSentResponse>() {
+                    Call<OTPResponse> call = NetworkHandler.getApi().sendOtp(email);
+                    call.enqueue(new Callback<OTPResponse>() {
                         @Override
-                        public void onResponse(Call<OtpSentResponse> call, Response<OtpSentResponse> response) {
+                        public void onResponse(Call<OTPResponse> call, Response<OTPResponse> response) {
                             hideProgressBar();
                             if (response.body() != null) {
 
@@ -245,7 +245,7 @@ public class ForgotPassOtpVerifyActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onFailure(Call<OtpSentResponse> call, Throwable t) {
+                        public void onFailure(Call<OTPResponse> call, Throwable t) {
                             hideProgressBar();
                             Toast.makeText(ForgotPassOtpVerifyActivity.this, "Something went wrong!!!", Toast.LENGTH_SHORT).show();
                         }
