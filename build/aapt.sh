@@ -4,7 +4,8 @@ set -e
 t=target; cd "$t/aars"
 for a in *.aar; do d=${a%.aar}; mkdir -p "$d"; (cd "$d" && jar xf "../$a")
   for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && (cd ../classes && jar xf "../aars/$j"); done; done
-rm -rf ../classes/META-INF
+# keep the Kotlin module files: they list the top-level declarations (extensions) of Kotlin AARs
+find ../classes/META-INF -type f ! -name '*.kotlin_module' -delete
 # aapt1 fixes: <id/> tags, formats given again on android: attributes, ids used in a layout before their @+id
 sed -i -E 's|<id name=("[^"]*") ?/>|<item type="id" name=\1/>|g; s|<attr format="[^"]*" name="android:|<attr name="android:|g' */res/values*/*.xml 2>/dev/null || true
 sed -i 's|"@id/|"@+id/|g' */res/layout*/*.xml 2>/dev/null || true

@@ -12,7 +12,7 @@ interface PaymentListener {
     /**
      * Listeners here send "400" as errorCode when the SDK gives none.
      */
-    fun onResultFailure(errorDescription: String?,
+    fun onResultFailure(reason: String?,
                         errorCode: String?,
                         paymentId: String?,
                         orderId: String?)

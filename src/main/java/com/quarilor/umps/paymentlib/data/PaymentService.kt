@@ -33,7 +33,7 @@ interface PaymentService {
     suspend fun paymentInitData(
         @Header("Authorization") token: String,
         @Header("User-Agent") agent: String,
-        @Body body: PaymentInitData
+        @Body body: PaymentInitData?
     ): Response<InitResponse>
 
     /**
@@ -41,7 +41,7 @@ interface PaymentService {
      */
     @POST(ApiRoutes.debit)
     suspend fun debitMethod(
-        @Header("clnt-id") token: String,
+        @Header("clnt-id") token: String?,
         @Header("User-Agent") agent: String,
         @Path("paymentId") paymentId: String,
         @Body body: DebitRequest
@@ -52,32 +52,32 @@ interface PaymentService {
      */
     @GET(ApiRoutes.getTransactionStatus)
     suspend fun getTransactionStatus(
-        @Header("clnt-id") token: String,
+        @Header("clnt-id") token: String?,
         @Header("User-Agent") agent: String,
-        @Query("paymentId") paymentId: String
+        @Query("paymentId") paymentId: String?
     ): Response<TransactionStatusResponse>
 
     @GET(ApiRoutes.getFAQ)
     suspend fun getFAQ(
-        @Header("Authorization") token: String,
-        @Query("flavour") identifier: String,
+        @Header("Authorization") token: String?,
+        @Query("flavour") identifier: String?,
         @Header("ln") ln: String,
         @Header("User-Agent") agent: String,
     ): Response<FAQResponse>
 
     @POST(ApiRoutes.getAllMethods)
     suspend fun getAllMethods(
-        @Header("clnt-id") token: String,
-        @Header("ln") ln: String,
+        @Header("clnt-id") token: String?,
+        @Header("ln") ln: String?,
         @Header("User-Agent") agent: String,
-        @Body body: GetPaymentRequest,
-        @Path("paymentId") paymentId: String
+        @Body body: GetPaymentRequest?,
+        @Path("paymentId") paymentId: String?
     ): Response<GetAllPaymentMethodResponse>
 
     @GET(ApiRoutes.getBankLogo)
     suspend fun getBankCertificate(
-        @Header("clnt-id") token: String,
-        @Header("ln") ln: String,
+        @Header("clnt-id") token: String?,
+        @Header("ln") ln: String?,
         @Header("User-Agent") agent: String
     ): Response<FooterData>
 

@@ -51,7 +51,7 @@ class HelpSupportActivity : AppCompatActivity() {
         binding!!.recyclerViewHelpSupport.layoutManager = LinearLayoutManager(this)
         helpSupportViewModel.getFaq("pymntsdk")
         // The observer is bound to this activity's lifecycle, so it gets no updates after destroy.
-        helpSupportViewModel.getFaqResponse().observe(this, Observer {
+        helpSupportViewModel.faqResponse.observe(this, Observer {
 
             // The adapter needs an ArrayList, so the faq list is cast. A response with null data
             // or a null faq list throws here.

@@ -383,6 +383,7 @@ class OnboardingActivity : AppCompatActivity() {
             if (response != null) {
                 Log.d(TAG, "onCreate: $response")
                 PaymentLib.paymentReferenceId = response.data.paymentId
+                PaymentLib.paymentId = response.data.paymentId
                 println("PaymentId: ${response.data.paymentId}")
                 if (response.data.isDiscountAvailable == true) {
                     // A null discountedPrice leaves the amount unchanged. With amount 100 and
@@ -416,10 +417,10 @@ class OnboardingActivity : AppCompatActivity() {
                                 PaymentLib.lastName,
                                 PaymentLib.phone
                             ),
-                            remarks = PaymentLib.remarks,
+                            addInfo = PaymentLib.remarks,
                             paymentId = PaymentLib.paymentId,
-                            deeplinkUrl = PaymentLib.deeplinkCallback,
-                            orderType = "ORDER"
+                            deeplinkCallbackUrl = PaymentLib.deeplinkCallback,
+                            type = "ORDER"
                         )
                     )
                 } else if (response.data.paymentMethodCategory != null) {
@@ -440,10 +441,10 @@ class OnboardingActivity : AppCompatActivity() {
                                     PaymentLib.lastName,
                                     PaymentLib.phone
                                 ),
-                                remarks = PaymentLib.remarks,
+                                addInfo = PaymentLib.remarks,
                                 paymentId = PaymentLib.paymentId,
-                                deeplinkUrl = PaymentLib.deeplinkCallback,
-                                orderType = "ORDER"
+                                deeplinkCallbackUrl = PaymentLib.deeplinkCallback,
+                                type = "ORDER"
                             )
                         )
                     } else if (response.data.paymentMethodCategory!!.lowercase()
@@ -459,10 +460,10 @@ class OnboardingActivity : AppCompatActivity() {
                                     PaymentLib.lastName,
                                     PaymentLib.phone
                                 ),
-                                remarks = PaymentLib.remarks,
+                                addInfo = PaymentLib.remarks,
                                 paymentId = PaymentLib.paymentId,
-                                deeplinkUrl = PaymentLib.deeplinkCallback,
-                                orderType = "ORDER"
+                                deeplinkCallbackUrl = PaymentLib.deeplinkCallback,
+                                type = "ORDER"
                             )
                         )
                     } else {

@@ -115,7 +115,7 @@ class PaymentDetailsActivity : AppCompatActivity(), OnOtherPaymentItemClickListe
             email = email,
             firstName = firstName,
             lastName = lastName,
-            phone = phone
+            mobilenumber = phone
         )
         val picassoInstance = MyPicasso.getPicassoInstance(this)
         // A null or empty logo URL hides the image instead of leaving an empty slot.
@@ -177,11 +177,11 @@ class PaymentDetailsActivity : AppCompatActivity(), OnOtherPaymentItemClickListe
         viewModel.getAllPaymentMethods(
             getPaymentRequest = GetPaymentRequest(
                 amount = amount.toString(),
-                paymentId = PaymentLib.paymentId.toString(),
-                type = "ORDER",
+                referenceId = PaymentLib.paymentId.toString(),
+                refSource = "ORDER",
                 customerDetails = customerDetails,
-                orderId = remarks.toString(),
-                showExpanded = false
+                remarks = remarks.toString(),
+                isPaymentLink = false
             )
         )
 

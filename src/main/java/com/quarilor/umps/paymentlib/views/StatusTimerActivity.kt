@@ -48,7 +48,7 @@ import com.squareup.picasso.Picasso
  * status and moves to the success or failure screen. It also receives the buttons of the
  * cancel-payment dialog.
  */
-internal class StatusTimerActivity : AppCompatActivity(), CancelPaymentDialogListener {
+class StatusTimerActivity : AppCompatActivity(), CancelPaymentDialogListener {
     lateinit var pubSubViewModel: PubSubViewModel
 
     /**

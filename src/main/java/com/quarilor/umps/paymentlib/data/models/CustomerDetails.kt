@@ -17,7 +17,7 @@ data class CustomerDetails(
     var lastName: String? = null,
 
     @field:SerializedName("phone")
-    var phone: String? = null,
+    var mobilenumber: String? = null,
 
     @field:SerializedName("profile_image_url")
     var profileImageUrl: String? = null

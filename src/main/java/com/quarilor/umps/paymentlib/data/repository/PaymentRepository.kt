@@ -38,7 +38,7 @@ class PaymentRepository(
         // request is made.
         return retrofitService.debitMethod(token,
             "quarilorSDK/1.0 "+"(Android; "+"AndroidOSVersion"+")",
-            body.referenceId!!, body)
+            body.paymentId!!, body)
     }
 
     suspend fun getPaymentStatus(token: String?, body: String?) : Response<TransactionStatusResponse> = retrofitService.getTransactionStatus(token,

@@ -32,7 +32,7 @@ import retrofit2.Response
  * Each request method launches in a fresh scope on Dispatchers.IO and stores its job in the job
  * field, so only the most recently started request is held there.
  */
-internal class MainViewModel(private val paymentRepository: PaymentRepository) : ViewModel() {
+class MainViewModel(private val paymentRepository: PaymentRepository) : ViewModel() {
     var job: Job? = null
     val errorMessage = MutableLiveData<String>()
     val nestedOtherPaymentList = MutableLiveData<List<NestedPaymentMethod>>()
@@ -53,7 +53,7 @@ internal class MainViewModel(private val paymentRepository: PaymentRepository) :
             onError("Exception handled: ${e.message}")
         }
 
-    fun getAllPaymentMethods(body: GetPaymentRequest) {
+    fun getAllPaymentMethods(getPaymentRequest: GetPaymentRequest) {
         loading.postValue(true)
         // A PaymentLib.locale of "in" is sent as "id"; any other value, including null, is sent as
         // "en".
@@ -71,7 +71,7 @@ internal class MainViewModel(private val paymentRepository: PaymentRepository) :
             try {
                 val response: Response<GetAllPaymentMethodResponse> =
                     paymentRepository.getAllPaymentMethods(
-                        taraClientId, locale, body, body.referenceId!!
+                        taraClientId, locale, getPaymentRequest, getPaymentRequest.referenceId!!
                     )
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
@@ -173,7 +173,7 @@ internal class MainViewModel(private val paymentRepository: PaymentRepository) :
         }
     }
 
-    fun debitPayment(body: DebitRequest) {
+    fun debitPayment(debitRequest: DebitRequest) {
         loadingDebit.postValue(true)
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             // Resolved inside the coroutine but outside the try, so a null clientId reaches
@@ -184,7 +184,7 @@ internal class MainViewModel(private val paymentRepository: PaymentRepository) :
                 PaymentLib.clientId!!
             }
             try {
-                val response = paymentRepository.debitPayment(taraClientId, body)
+                val response = paymentRepository.debitPayment(taraClientId, debitRequest)
                 withContext(Dispatchers.Main) {
                     // Cleared before the result is checked, so it is false on both success and
                     // failure.

@@ -79,7 +79,7 @@ class PubSubViewModel(
                                     transactionStatusLiveData.postValue(
                                         TransactionStatusResponse(
                                             errorDescription = errorResponse.errorDescription,
-                                            transactionStatus = null,
+                                            data = null,
                                             status = errorResponse.status,
                                             httpStatus = errorResponse.httpStatus,
                                             message = errorResponse.message

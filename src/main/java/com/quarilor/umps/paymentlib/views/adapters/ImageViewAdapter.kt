@@ -14,7 +14,7 @@ import java.util.ArrayList
  * Each string is handed to Picasso as the image to load, one image per row. The row count follows
  * imageList.size.
  */
-internal class ImageViewAdapter(private val imageList: ArrayList<String>) :
+internal class ImageViewAdapter(private val imageList: List<String?>) :
     RecyclerView.Adapter<ImageViewAdapter.ViewHolder>() {
 
     inner class ViewHolder(val binding: ItemImageBottomBinding) :

@@ -217,7 +217,7 @@ class CardFragment : Fragment(), OnItemClickListener {
         builder!!.setMessage("Are you sure you want to delete this account?")
             .setCancelable(false)
             .setPositiveButton("Proceed") { dialogInterface, which ->
-                dialog = Utils().showProgressDialog(context, "Deleting Account")
+                dialog = Utils().showProgressDialog(context!!, "Deleting Account")
                 // Needs a non-null account token id.
                 SDKImplementation().callDeleteAccountApi(mappedAccount.accountTokenId!!,context,object : SdkListener{
                     override fun onResultSuccess(transactionId : String?, statusCode : String?, encryptedResponse : String?, statusMessage : String?) {
