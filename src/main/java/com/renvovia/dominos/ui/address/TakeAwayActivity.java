@@ -154,7 +154,7 @@ public class TakeAwayActivity extends BaseActivity implements CarryOutView, Disa
         // Stores load from location only when GPS ends up enabled. Otherwise the area and store
         // pickers are the way in.
         GpsUtils gpsUtils = new GpsUtils(this);
-        gpsUtils.turnGPSOn(new GpsUtils.onGpsListener() {
+        gpsUtils.turnGPSOn(new GpsUtils.OnGpsListener() {
             @Override
             public void gpsStatus(boolean isGPSEnable) {
                 if (isGPSEnable) {

@@ -1,0 +1,23 @@
+// Stand-in for Google Places SDK for Android (com.google.android.libraries.places:places, not served
+// by the registry). Places is a Google service that cannot be reached here: searches find nothing.
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Collections;
+
+/** Predictions come back empty; fetching a place fails as not found. */
+public class PlacesClient {
+
+    public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
+        return Tasks.forResult(new FindAutocompletePredictionsResponse(Collections.emptyList()));
+    }
+
+    public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED, "Places is not reachable")));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Places SDK for Android (com.google.android.libraries.places:places, not served
+// by the registry). Places is a Google service that cannot be reached here: searches find nothing.
+package com.google.android.libraries.places.widget.model;
+
+public enum AutocompleteActivityMode { FULLSCREEN, OVERLAY }
