@@ -202,6 +202,11 @@ public class CartModel implements Serializable {
         this.promoOptions = promoOptions;
     }
 
+    /** Stores that sell this line; null when any store does. */
+    public List<String> getStores() {
+        return stores;
+    }
+
     public void setStores(List<String> stores) {
         this.stores = stores;
     }
