@@ -527,12 +527,10 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
         if (promoJsObj.data != null && promoJsObj.data!!.size > 0) {
 
             try {
-                // menuPosition compares as text, so "10" sorts before "9". If the sort throws, the
+                // Highest numeric sort first. If the sort throws, the
                 // list keeps the order it was parsed in and filtering still runs.
                 promoJsObj.data!!.sortWith { data1, data2 ->
-                    (data1!!.menuPosition + "").compareTo(
-                        data2!!.menuPosition
-                    )
+                    SetMenuFromGlobalsPromotionSort1(data1!!, data2!!)
                 }
             }catch (e:Exception){
                 e.printStackTrace()
@@ -635,9 +633,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
         isCallValueDealsApi = true
         try {
             valueDealsModel.data!!.sortWith { data1, data2 ->
-                (data1!!.menuPosition + "").compareTo(
-                    data2!!.menuPosition
-                )
+                SetMenuFromGlobalsDealSort3(data1!!, data2!!)
             }
         }catch (e:Exception){
             e.printStackTrace()
@@ -703,9 +699,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
         if (mAppExclusiveModel.data != null && mAppExclusiveModel.data!!.size > 0) {
             try {
                 mAppExclusiveModel.data!!.sortWith { data1, data2 ->
-                    (data1!!.menuPosition + "").compareTo(
-                        data2!!.menuPosition
-                    )
+                    SetMenuFromGlobalsPromotionSort5(data1!!, data2!!)
                 }
             }catch (e:Exception){
                 e.printStackTrace()
@@ -764,9 +758,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
         isCallPaketPizzaApi = true
         try {
             mPaketPizzaModel.data!!.sortWith { data1, data2 ->
-                (data1!!.menuPosition + "").compareTo(
-                    data2!!.menuPosition
-                )
+                SetMenuFromGlobalsDealSort6(data1!!, data2!!)
             }
         }catch (e:Exception){
             e.printStackTrace()
@@ -821,9 +813,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
         isCallPaketPartyApi = true
         try {
             mPaketPartyModel.data!!.sortWith { data1, data2 ->
-                (data1!!.menuPosition + "").compareTo(
-                    data2!!.menuPosition
-                )
+                SetMenuFromGlobalsDealSort7(data1!!, data2!!)
             }
         }catch (e:Exception){
             e.printStackTrace()
@@ -939,7 +929,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
     }
 
     /**
-     * The store code is read at call time. The response is handled by callHomeApiCallback with
+     * The store code is read at call time. The response is handled by HomeApiCallback with
      * this activity as its target.
      */
     private fun callHomeApi() {
@@ -948,7 +938,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
         val mStoreCode  = AppUtils.storeCode
         val gson = Gson()
         NetworkHandler.getApi().getHomeApisData(ccms, mStoreCode)
-            .enqueue(callHomeApiCallback(gson, this))
+            .enqueue(HomeApiCallback(gson, this))
     }
 
     /**

@@ -88,8 +88,7 @@ class NewMenuActivity : BaseActivity(), DeliveryBottomFragment.OnSendAddressData
     private var description = ""
     private lateinit var tracker: Tracker
     private var fromWhere = ""
-    override val resourcesId: Int
-        get() = R.layout.activity_new_menu
+    override fun getResourcesId(): Int = R.layout.activity_new_menu
 
     lateinit var vpMenu: ViewPager2
 

@@ -12,9 +12,9 @@ import com.renvovia.dominos.ui.base.BaseResponseListener
 interface PickUpView : BaseResponseListener {
     fun storeResponse(response: StoreResponse)
     fun configurationResponse(response: ConfigurationResponse)
-    fun nearestStoreResponse(response: PickupStoreResponse)
+    fun nearestStoreResponse(response: PickupStoreResponse?)
     /**
      * Failure path for the nearest-store lookup, carrying only the base response.
      */
-    fun nearestStoreResponseError(response: BaseResponse)
+    fun nearestStoreResponseError(response: BaseResponse?)
 }

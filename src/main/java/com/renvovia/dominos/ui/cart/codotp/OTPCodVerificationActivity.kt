@@ -137,7 +137,7 @@ class OTPCodVerificationActivity : BaseActivity(), OtpCodView {
                 if (countClick >= 1) {
                     var smsEnabled = true
                     if (AppUtils.otpOptionEnableResponse != null) {
-                        smsEnabled = AppUtils.otpOptionEnableResponse.getOtp_cod().getSms_enabled()
+                        smsEnabled = AppUtils.otpOptionEnableResponse.getOtp_cod().sms_enabled
                     }
                     val finalSmsEnabled: Boolean = smsEnabled
                     AppDialog.dialogForOtpOptions(this, finalSmsEnabled, object : AppDialog.OnDialogButtonClickListener{

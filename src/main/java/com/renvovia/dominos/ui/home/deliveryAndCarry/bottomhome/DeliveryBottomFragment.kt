@@ -106,7 +106,7 @@ class DeliveryBottomFragment : BottomSheetDialogFragment(), FreeDeliveryView {
         try {
             tracker = DominoApplication.getInstance().defaultTracker
             if (tracker != null) {
-                tracker?.screenName = "AddressBottomSheet"
+                tracker?.setScreenName("AddressBottomSheet")
             }
             tracker?.send(HitBuilders.ScreenViewBuilder().build())
         } catch (e: Exception) {

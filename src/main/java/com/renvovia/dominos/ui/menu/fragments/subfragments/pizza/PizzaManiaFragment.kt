@@ -37,8 +37,7 @@ class PizzaManiaFragment : BaseFragment() {
     private lateinit var v:View
     var isItemInserted=false
     var isNewItem=false
-    override val resourcesId: Int
-        get() = R.layout.fragment_pizza_mania
+    override fun getResourcesId(): Int = R.layout.fragment_pizza_mania
 
     override fun initBundle() {
         // Counted as a guest when no user data is stored, or when it has no first name.

@@ -32,7 +32,7 @@ class BreadFragment : BaseFragment() {
         initRecyclerView()
         nsvBread = view.findViewById(R.id.nsvBread);
         // Reaching the top or the bottom of the list switches to the neighbouring sides page
-        nsvBread.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        nsvBread.setOnScrollChangeListener { v: NestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (scrollY == 0) {
                 SidesFragment.vpSides.setCurrentItem(1);
             }

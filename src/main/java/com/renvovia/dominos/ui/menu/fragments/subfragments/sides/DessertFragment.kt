@@ -32,7 +32,7 @@ class DessertFragment : BaseFragment() {
         initRecyclerView()
         nsvDessert = view.findViewById(R.id.nsvDessert);
         // Top of the list goes back a sides page, bottom moves on to the next menu tab
-        nsvDessert.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        nsvDessert.setOnScrollChangeListener { v: NestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (scrollY == 0) {
                 SidesFragment.vpSides.setCurrentItem(5);
             }
