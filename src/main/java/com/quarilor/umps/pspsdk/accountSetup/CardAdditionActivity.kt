@@ -643,7 +643,7 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
     private suspend fun validateCard(): Result<validateCardNumResponse> {
         val sharedPrefsGet: SharedPreferences = sharedPreferences
         val valGet = sharedPrefsGet.getString("NEW_AES_KEY", "some_default_value")
-        var deviceId = getDeviceId()
+        var deviceId = getDeviceId(this)
         var imei1 = getImei1(this).toString()
         var imei2 = getImei2(this).toString()
 
@@ -904,7 +904,7 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
                     bankKey,
                     sessiionKey,
                     appId,
-                    getDeviceId(),
+                    getDeviceId(this),
                     getImei1(this),
                     getImei2(this),
                     mobileNo,
