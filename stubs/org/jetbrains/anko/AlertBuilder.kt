@@ -1,38 +1,23 @@
-// Stand-in for Anko's AlertBuilder (org.jetbrains.anko, not served on Maven): the members the
-// payment SDK calls, backed by android.app.AlertDialog.
+// Stand-in for Anko's alert builder and dialog helpers (org.jetbrains.anko, not served on Maven),
+// backed by android.app.AlertDialog.
 package org.jetbrains.anko
 
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 
-interface AlertBuilder<out D : DialogInterface> {
-    val ctx: Context
-    var title: CharSequence
-    var message: CharSequence
-    val cancelable: Boolean
-    fun setCancelable(value: Boolean)
-    fun positiveButton(buttonText: String, onClicked: (dialog: DialogInterface) -> Unit)
-    fun positiveButton(buttonTextResource: Int, onClicked: (dialog: DialogInterface) -> Unit)
-    fun negativeButton(buttonText: String, onClicked: (dialog: DialogInterface) -> Unit)
-    fun negativeButton(buttonTextResource: Int, onClicked: (dialog: DialogInterface) -> Unit)
-    fun build(): D
-    fun show(): D
-}
+class AndroidAlertBuilder(private val context: Context) : AlertBuilder<DialogInterface> {
+    private val builder = AlertDialog.Builder(context)
+    private var cancelable = true
+    private var titleText: CharSequence = ""
+    private var messageText: CharSequence = ""
 
-/** Anko's `isCancelable` property, kept apart from setCancelable so both forms can be called. */
-var AlertBuilder<*>.isCancelable: Boolean
-    get() = cancelable
-    set(value) = setCancelable(value)
-
-class AndroidAlertBuilder(override val ctx: Context) : AlertBuilder<AlertDialog> {
-    private val builder = AlertDialog.Builder(ctx)
-    override var cancelable = true
-        private set
-    override var title: CharSequence = ""
-        set(value) { field = value; builder.setTitle(value) }
-    override var message: CharSequence = ""
-        set(value) { field = value; builder.setMessage(value) }
+    override fun getCtx() = context
+    override fun getTitle() = titleText
+    override fun setTitle(title: CharSequence) { titleText = title; builder.setTitle(title) }
+    override fun getMessage() = messageText
+    override fun setMessage(message: CharSequence) { messageText = message; builder.setMessage(message) }
+    override fun isCancelable() = cancelable
 
     override fun setCancelable(value: Boolean) {
         cancelable = value
@@ -65,8 +50,8 @@ fun Context.alert(
     title: CharSequence? = null,
     init: (AlertBuilder<DialogInterface>.() -> Unit)? = null
 ): AlertBuilder<DialogInterface> = AndroidAlertBuilder(this).apply {
-    if (title != null) this.title = title
-    this.message = message
+    if (title != null) setTitle(title)
+    setMessage(message)
     if (init != null) init()
 }
 

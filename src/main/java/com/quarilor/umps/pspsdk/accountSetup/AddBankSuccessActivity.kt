@@ -54,7 +54,7 @@ class AddBankSuccessActivity : SdkBaseActivity() {
         return
     }
 
-    private fun fetchAddedBankAcList() {
+    override fun fetchAddedBankAcList() {
         findViewById<View>(R.id.llProgressBar).visibility = View.VISIBLE
         // Block touches while the profile is being fetched
         window.setFlags(

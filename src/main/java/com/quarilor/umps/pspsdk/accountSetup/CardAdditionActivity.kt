@@ -640,7 +640,7 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
      * Needs the key-retrieval fields and NEW_AES_KEY to be filled first, because they are sent as
      * they stand. Exceptions from await are not turned into Result.Error here.
      */
-    private suspend fun validateCard(): Result<validateCardNumResponse> {
+    internal suspend fun validateCard(): Result<validateCardNumResponse> {
         val sharedPrefsGet: SharedPreferences = sharedPreferences
         val valGet = sharedPrefsGet.getString("NEW_AES_KEY", "some_default_value")
         var deviceId = getDeviceId(this)
@@ -719,7 +719,7 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
      * An empty history shows a non-cancelable alert that closes the screen on OK. A non-empty
      * history proceeds to approval.
      */
-    private fun onSuccessTxnDetails(response: CommonResponse) {
+    internal fun onSuccessTxnDetails(response: CommonResponse) {
         if (response is TxnHistoryResponse) {
             if (response.transactionList.isNullOrEmpty()) {
                 if (!isFinishing) {
@@ -882,7 +882,7 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
      * success leads to fetchAddedBankAcList, which reports to the listener and finishes the
      * screen. The response is returned as Result.Success in both cases.
      */
-    private suspend fun loadAccountDetailsData(
+    internal suspend fun loadAccountDetailsData(
         bankKey: String,
         ki: String,
         sessiionKey: String,
@@ -1083,7 +1083,7 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
      * Generates and stores a new AES key before building the submission, replacing the one used
      * for card validation.
      */
-    private suspend fun createCredSubmissionReq(
+    internal suspend fun createCredSubmissionReq(
         bankKey: String,
         ki: String,
         sessionKey: String,
@@ -1331,7 +1331,7 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
      * The profile is saved here and again in onSuccessMappedAccFetch. The listener is then told of
      * success, and the screen finishes.
      */
-    private fun fetchAddedBankAcList() {
+    override fun fetchAddedBankAcList() {
         callApi(getUserToken(), getPspId(), getAppName(), { sdkApiService ->
             sdkApiService.fetchCustomerDetailsAsync(
                 CustomerProfileRequest(

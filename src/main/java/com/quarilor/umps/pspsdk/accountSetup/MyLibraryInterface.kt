@@ -36,7 +36,7 @@ interface MyLibraryInterface {
 
 
     fun startStandAloneBankPayment(
-        context: Context?,
+        context: Context,
         amount: String,
         orderId: String,
         email: String,
@@ -50,10 +50,10 @@ interface MyLibraryInterface {
 
 
     fun cardTokenizationAndPayment(
-        context: Context?,
+        context: Context,
         amount: String,
         merchantId: String,
-        appId: String?,
+        appId: String,
         remarks: String,
         refUrl: String,
         payeeName: String,
@@ -61,28 +61,27 @@ interface MyLibraryInterface {
         bic: String,
         merchantName: String,
         mobileNo: String,
-        sdkListener: SdkListener?
+        sdkListener: SdkListener
 
     )
 
     /**
-     * The return type is non-null, so a profile object is always returned even when the listener
-     * also receives a failure.
+     * The stored profile, or null while the user is not registered.
      */
-    fun getCustomerProfile(context: Context?, sdkListener: SdkListener?): CustomerProfileResponse
+    fun getCustomerProfile(context: Context, sdkListener: SdkListener): CustomerProfileResponse?
 
 
     fun StartPayment (
-        context: Context?,
+        context: Context,
         amount: String,
         orderId: String,
         email: String,
-        remarks: String?,
-        refUrl: String?,
+        remarks: String,
+        refUrl: String,
         merchnName: String,
-        userName: String?,
-        mobile: String?,
-        sdkListener: SdkListener?,
+        userName: String,
+        mobile: String,
+        sdkListener: SdkListener,
         bic: String,
         paymentMethod: String
     )
@@ -91,16 +90,16 @@ interface MyLibraryInterface {
      * Same inputs as StartPayment plus accountTokenId, which picks an already stored account.
      */
     fun StartDirectPayment (
-        context: Context?,
+        context: Context,
         amount: String,
         orderId: String,
         email: String,
-        remarks: String?,
-        refUrl: String?,
+        remarks: String,
+        refUrl: String,
         merchnName: String,
-        userName: String?,
-        mobile: String?,
-        sdkListener: SdkListener?,
+        userName: String,
+        mobile: String,
+        sdkListener: SdkListener,
         bic: String,
         paymentMethod: String,
         accountTokenId: Long,
@@ -110,37 +109,37 @@ interface MyLibraryInterface {
     /**
      * The account is identified only by accountTokenId.
      */
-    fun callDeleteAccountApi(accountTokenId: Long, context: Context?, sdkListener: SdkListener?): SdkResponse
+    fun callDeleteAccountApi(accountTokenId: Long, context: Context?, sdkListener: SdkListener): SdkResponse
 
 
     fun callSetDefaultAccountApi(
         bic: String,
         accountNo: String,
         accountTokenId: Long,
-        context: Context?,
-        sdkListener: SdkListener?
+        context: Context,
+        sdkListener: SdkListener
     ): SdkResponse
 
 
     /**
      * The result may be null, which is distinct from an empty list.
      */
-    fun getAddedBankAccounts(context: Context?, sdkListener: SdkListener?): ArrayList<MappedAccount>?
+    fun getAddedBankAccounts(context: Context, sdkListener: SdkListener): ArrayList<MappedAccount>?
 
 
-    fun getDefaultPaymentMethod(context: Context?, sdkListener: SdkListener?): MappedAccount?
+    fun getDefaultPaymentMethod(context: Context, sdkListener: SdkListener): MappedAccount?
 
 
     fun standaloneCardAdition(
-        context: Context?,
+        context: Context,
         userName: String,
-        mobileNo: String?,
-        sdkListener: SdkListener?
+        mobileNo: String,
+        sdkListener: SdkListener
     )
 
-    fun getPayId(context: Context?, sdkListener: SdkListener?): SdkResponse
+    fun getPayId(context: Context, sdkListener: SdkListener): SdkResponse?
 
-    fun startAccountBinding(context: Context,amount: String,orderId: String,email: String,merchantName:String,remarks:String , sdkListener: SdkListener?)
+    fun startAccountBinding(context: Context,amount: String,orderId: String,email: String,merchantName:String,remarks:String , sdkListener: SdkListener)
 
     /**
      * Unlike startRegistration, there is no re-registration flag, and context and listener must be
@@ -154,9 +153,9 @@ interface MyLibraryInterface {
 
     fun clearData(context: Context)
 
-    fun getCustomerName(context: Context?, sdkListener: SdkListener?): String?
+    fun getCustomerName(context: Context, sdkListener: SdkListener): String?
 
-    fun checkDevice(context: Context,mobile: String?, sdkListener: SdkListener?)
+    fun checkDevice(context: Context,mobile: String, sdkListener: SdkListener)
 
 
 }

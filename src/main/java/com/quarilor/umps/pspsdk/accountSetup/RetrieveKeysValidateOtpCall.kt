@@ -20,3 +20,11 @@ internal class RetrieveKeysValidateOtpCall (
             session_key, action_Id)
     }
 }
+
+internal class OtpRetrieveKeysValidateOtpCall(private val otp: VerifyWithOTP) {
+
+    suspend operator fun invoke(): Result<EncryptionFetchOtpRetrievalResponse> {
+        // Runs the key retrieval used while validating the OTP.
+        return otp.loadRetrieveKeysDataValidateOtp()
+    }
+}

@@ -483,10 +483,10 @@ class SDKImplementation : MyLibraryInterface {
      * The listener is replaced here even when the user is not registered, unlike
      * callSetDefaultAccountApi. The return value follows the same launch-only meaning.
      */
-    override fun callDeleteAccountApi(accountTokenId: Long, context: Context, sdkListener: SdkListener): SdkResponse {
+    override fun callDeleteAccountApi(accountTokenId: Long, context: Context?, sdkListener: SdkListener): SdkResponse {
         Companion.sdkListener = sdkListener
         var sdkResponse = SdkResponse(true, "", "")
-        if (context.getBooleanData("is_registered")) {
+        if (context?.getBooleanData("is_registered") == true) {
             val intent = Intent(context, AccountManagement::class.java)
             intent.putExtra("intention", "delete")
             intent.putExtra("AccountTokenId", accountTokenId)

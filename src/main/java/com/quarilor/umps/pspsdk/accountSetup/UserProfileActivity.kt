@@ -21,7 +21,7 @@ import com.quarilor.umps.pspsdk.models.CustomerProfileResponse
 import com.quarilor.umps.pspsdk.models.EcosystemBankRequest
 import com.quarilor.umps.pspsdk.models.EcosystemBankResponse
 import com.quarilor.umps.pspsdk.models.MappedAccount
-import com.quarilor.umps.pspsdk.models.TransactionType
+import com.quarilor.umps.spl.models.TransactionType
 import com.quarilor.umps.pspsdk.utils.SdkCommonMembers
 import com.quarilor.umps.pspsdk.utils.getAccessToken
 import com.quarilor.umps.pspsdk.utils.getAppName
@@ -56,7 +56,7 @@ class UserProfileActivity : SdkBaseActivity() {
         }
     }
 
-    private fun fetchAddedBankAcList() {
+    override fun fetchAddedBankAcList() {
         findViewById<View>(R.id.llProgressBar).visibility = View.VISIBLE
         // Touches stay blocked while requests run; in this class only onSuccessInitAccDetailsFetch
         // hides the spinner and clears this flag.
@@ -75,8 +75,8 @@ class UserProfileActivity : SdkBaseActivity() {
                     it.fetchCustomerDetailsAsync(
                         CustomerProfileRequest(
                             accessToken = getAccessToken(),
-                            pspId = getPspId(),
-                            defaultLocale = getCurrentLocale(),
+                            custPSPId = getPspId(),
+                            requestedLocale = getCurrentLocale(),
                             acquiringSource = AcquiringSource(appName = getAppName())
                         )
                     )
@@ -153,7 +153,7 @@ class UserProfileActivity : SdkBaseActivity() {
         val rvAccListContainer = view.findViewById<RecyclerView>(R.id.rv_acc_list_container)
 
         // Starts empty and is handed to the adapter as its second list.
-        val fillerList = arrayListOf<MappedAccount>()
+        val fillerList = arrayListOf<com.quarilor.umps.pspsdk.models.CreditCardMappedAccount>()
 
         rvAccListContainer.layoutManager =
             GridLayoutManager(this@UserProfileActivity, 1)
@@ -249,7 +249,7 @@ class UserProfileActivity : SdkBaseActivity() {
                                 null,
                                 intent.getStringExtra(BIC),
                                 cardLast6Digits,
-                                emailId = intent.getStringExtra(EMAIL)
+                                email = intent.getStringExtra(EMAIL)
                             )
                         )
                     },

@@ -319,7 +319,7 @@ class WebViewActivity : SdkBaseActivity() {
         }
     }
 
-    private fun fetchAddedBankAcList() {
+    override fun fetchAddedBankAcList() {
         GlobalScope.launch(Dispatchers.Main) {
             println("launched coroutine 1")
             // The profile is fetched 3 s later, on the main dispatcher.

@@ -88,7 +88,7 @@ class CheckDeviceRegistration : SdkBaseActivity() {
     }
 
     // Generates a fresh AES key, stores it and sends the device registration request with it.
-    suspend fun loadDeviceData(mobile: String, appId: String, context: Context, activity: Activity):
+    override suspend fun loadDeviceData(mobile: String, appId: String, context: Context, activity: Activity):
             Result<EncryptionKeyRetrievalResponse> = try {
         Log.d("Connect New Acount", "Devon loadRetrieveKeysData:: ")
         val apiService = SplApiService.Factory.create(

@@ -289,7 +289,7 @@ internal class NonGUIRegistrationActivity : SdkBaseActivity() {
     }
 
     /// fetches added bank accounts if available
-    internal fun fetchAddedBankAcList() {
+    override fun fetchAddedBankAcList() {
         //fetching token for the customerProfile API call
         fetchAccessToken {
             // The psp id saved after the tracker call is used here as the session id, so this must

@@ -14,3 +14,16 @@ suspend fun DirectPaymentActivity.createCredSubmissionAfterAuthorizeResult(
     mpin: String,
     txnType: TransactionType
 ): Result<EncryptionFetchOtpRetrievalResponse> = createCredSubmissionReqAfterAuthorize(bankKey, ki, sessionKey, mpin, txnType)
+
+/**
+ * Passes all five arguments unchanged, in the same order, and returns that result as is.
+ */
+internal suspend fun VerifyWithOTPforPayment.createCredSubmissionAfterAuthorizeResult(
+    bankKey: String,
+    ki: String,
+    sessionKey: String,
+    mpin: String,
+    txnType: TransactionType) : Result<EncryptionFetchOtpRetrievalResponse>{
+
+    return createCredSubmissionReqAfterAuthorize(bankKey,ki,sessionKey,mpin, txnType)
+}

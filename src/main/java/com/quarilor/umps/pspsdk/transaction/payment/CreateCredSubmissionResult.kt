@@ -14,3 +14,16 @@ suspend fun DirectPaymentActivity.createCredSubmissionResult(
     mpin: String,
     txnType: TransactionType
 ): Result<CredentialSubmissionResponse> = createCredSubmissionReq(bankKey, ki, sessionKey, mpin, txnType)
+
+/**
+ * Passes the keys, mpin and type straight through and returns their result.
+ */
+internal suspend fun VerifyWithOTPforPayment.createCredSubmissionResult(
+    bankKey: String,
+    ki: String,
+    sessionKey: String,
+    mpin: String,
+    txnType: TransactionType) : Result<CredentialSubmissionResponse>{
+
+    return createCredSubmissionReq(bankKey,ki,sessionKey,mpin, txnType)
+}

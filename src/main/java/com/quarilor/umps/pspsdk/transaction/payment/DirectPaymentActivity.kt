@@ -86,7 +86,7 @@ import retrofit2.HttpException
 class DirectPaymentActivity : SdkBaseActivity() {
     private lateinit var apiService: SplApiService
     private lateinit var transactionType: TransactionType
-    private lateinit var mobileNumber: String
+    internal lateinit var mobileNumber: String
     private lateinit var sessionKeyFromRetrieve: String
     private lateinit var bankKeyFromRetrieve: String
     private lateinit var txnId: String
@@ -221,7 +221,7 @@ class DirectPaymentActivity : SdkBaseActivity() {
     private fun initiateCollectRequest() {
         val txnId = intent.getStringExtra("").toString()
         val payees = arrayListOf<Payee>()
-        payees.add(Payee(value = amount))
+        payees.add(Payee(amount = amount))
         callMerchantApi(
             SDKImplementation.MERCHANT_ID,
             apiCall = { sdkApiService ->
@@ -235,15 +235,15 @@ class DirectPaymentActivity : SdkBaseActivity() {
                         transactionType = "COLLECT",
                         pspId = "APP",
                         payer = Payer(
-                            value = getMobileNo(this@DirectPaymentActivity),
+                            mobile = getMobileNo(this@DirectPaymentActivity),
 
                             appId = SDKImplementation.APP_NAME
                         ),
                         payees = payees,
                         remarks = remarks,
-                        refUrl = getRefUrl(this@DirectPaymentActivity),
+                        referenceUrl = getRefUrl(this@DirectPaymentActivity),
                         orderId = order_id,
-                        domain = SDKImplementation.ORDER_ID
+                        merchantOrderId = SDKImplementation.ORDER_ID
                     )
                 )
             },

@@ -111,7 +111,7 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
     private val creditcardmappedAccounts: ArrayList<CreditCardMappedAccount> = ArrayList()
     private var txnId_g: String = ""
     var refUrl : String = ""
-    private lateinit var txnId: String
+    internal lateinit var txnId: String
     private var selectedAccount: MappedAccount? = null
     private var defaultselectedAccount: MappedAccount? = null
     private var selectedCreditcardAccount: CreditCardMappedAccount? = null
@@ -139,7 +139,7 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
     private lateinit var bankKeyFromRetrieve:String
     private lateinit var resultretrieve: EncryptionKeyRetrievalResponse
     private lateinit var htmlBase64Format : String
-    private lateinit var collectDetails :Transaction
+    internal lateinit var collectDetails :Transaction
     private  lateinit var userName: String
     private lateinit var userMobile: String
     private var sessionKey_g: String =""
@@ -399,7 +399,7 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
     }
 
     @SuppressLint("IntentReset")
-    private fun fetchTxnDetails(txnId: String) {
+    internal fun fetchTxnDetails(txnId: String?) {
         this@PaymentAccountActivityforP2P.callApi(
             getUserToken(this),
             getPspId(),
@@ -513,7 +513,7 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
             }
         }
     }
-    private fun fetchAddedBankAcList() {
+    override fun fetchAddedBankAcList() {
         llProgressBar.visibility = View.VISIBLE
         window.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -837,7 +837,7 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
         }
 
     }
-    private suspend fun loadRetrieveKeysDataAFterInitiateTransaction(): Result<EncryptionKeyRetrievalResponse> {
+    internal suspend fun loadRetrieveKeysDataAFterInitiateTransaction(): Result<EncryptionKeyRetrievalResponse> {
         try {
             getSharedPreferences().edit().putString("NEW_AES_KEY", Base64.getEncoder().encodeToString(PKIEncryptionDecryptionUtils.generateAes())).apply()
             val aesKey = getSharedPreferences().getString("NEW_AES_KEY", "some_default_value")
@@ -1025,7 +1025,7 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
         }
 
     }
-    private suspend fun createCredSubmissionReq(bankKey:String,ki:String,sessionKey:String,mpin: String, txnType: TransactionType): Result<CredentialSubmissionResponse> {
+    internal suspend fun createCredSubmissionReq(bankKey:String,ki:String,sessionKey:String,mpin: String, txnType: TransactionType): Result<CredentialSubmissionResponse> {
         Log.e("inside " , "1612 create credntial submissionReq")
         try {
             getSharedPreferences().edit().putString("NEW_AES_KEY", Base64.getEncoder().encodeToString(PKIEncryptionDecryptionUtils.generateAes())).apply()
@@ -1103,7 +1103,7 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
         }
         Log.e("outside " , "1699 callRetrieveKeysDataAfterauthoriz")
     }
-    private suspend fun loadRetrieveKeysDataAfterauthorize(): Result<EncryptionKeyRetrievalResponse> {
+    internal suspend fun loadRetrieveKeysDataAfterauthorize(): Result<EncryptionKeyRetrievalResponse> {
         Log.e("inside" , "1700 loadRetrieveKeysDataAfterauthorize")
         try {
             getSharedPreferences().edit().putString("NEW_AES_KEY", Base64.getEncoder().encodeToString(PKIEncryptionDecryptionUtils.generateAes())).apply()
@@ -1187,7 +1187,7 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
         }
 
     }
-    private suspend fun createCredSubmissionReqAfterAuthorize(bankKey:String, ki:String,
+    internal suspend fun createCredSubmissionReqAfterAuthorize(bankKey:String, ki:String,
                                                               sessionKey:String,mpin: String,
                                                               txnType: TransactionType): Result<EncryptionFetchOtpRetrievalResponse> {
         try {
