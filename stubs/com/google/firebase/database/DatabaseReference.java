@@ -23,4 +23,11 @@ public class DatabaseReference {
 
     public void setValue(Object value) {
     }
+
+    /**
+     * Nothing is stored, so no value ever arrives: the listener is kept by nobody and never called.
+     */
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        return listener;
+    }
 }

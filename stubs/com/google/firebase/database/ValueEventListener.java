@@ -1,6 +1,9 @@
 // Stand-in for Firebase Realtime Database's ValueEventListener (firebase-database, not served by the
-// registry); screens import it without using it.
+// registry): the callbacks the home screens' update check implements. The stand-in never calls them.
 package com.google.firebase.database;
 
 public interface ValueEventListener {
+    void onDataChange(DataSnapshot dataSnapshot);
+
+    void onCancelled(DatabaseError databaseError);
 }

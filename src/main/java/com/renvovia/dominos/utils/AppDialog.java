@@ -55,6 +55,12 @@ public class AppDialog {
         dialog.show();
     }
 
+    /** A message whose OK button leads on: the listener opens the next screen. */
+    public void dialogSingleforNextActivity(Context context, String title, String message, boolean cancelable,
+                                            OnDialogButtonClickListener listener) {
+        dialogSingle(context, title, message, context.getString(android.R.string.ok), cancelable, listener);
+    }
+
     /** A message whose OK button also closes the screen that showed it. */
     public static void dialogSingleFinish(Context context, String title, String message, boolean cancelable) {
         dialogSingle(context, title, message, context.getString(android.R.string.ok), cancelable, new OnDialogButtonClickListener() {

@@ -13,6 +13,10 @@ public class ToastUtils {
         show(context, message, Toast.LENGTH_SHORT);
     }
 
+    public static void showShortMessage(Context context, int messageId) {
+        show(context, context == null ? null : context.getString(messageId), Toast.LENGTH_SHORT);
+    }
+
     /** Errors stay on screen longer than plain messages. */
     public static void showError(Context context, String message) {
         show(context, message, Toast.LENGTH_LONG);

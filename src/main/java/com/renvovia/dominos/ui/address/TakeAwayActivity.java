@@ -402,7 +402,7 @@ public class TakeAwayActivity extends BaseActivity implements CarryOutView, Disa
         AreaSelectFragment dialogFragment = new AreaSelectFragment();
         dialogFragment.setOnSelectArea(new AreaSelectFragment.OnSelectArea() {
             @Override
-            public void onSelectArea(AreaModel area) {
+            public void onSelect(AreaModel area) {
                 setText(R.id.tvCarryArea, area.getArea_name_en());
                 setText(R.id.tvCarrySubArea, getString(R.string.choose_store));
                 mPresenter.getStoreApi(area.getId());

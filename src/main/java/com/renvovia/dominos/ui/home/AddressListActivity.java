@@ -91,6 +91,11 @@ public class AddressListActivity extends BaseActivity implements FreeDeliveryVie
     }
 
     @Override
+    protected void hideStatusBar() {
+
+    }
+
+    @Override
     protected void initAPI() {
         getAddressList();
     }

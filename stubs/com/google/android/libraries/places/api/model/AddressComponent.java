@@ -8,5 +8,7 @@ public abstract class AddressComponent {
 
     public abstract String getName();
 
+    public abstract String getShortName();
+
     public abstract List<String> getTypes();
 }

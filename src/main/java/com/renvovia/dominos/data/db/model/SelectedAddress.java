@@ -20,8 +20,8 @@ public class SelectedAddress implements Serializable {
     private String city;
     private String region;
     private String postcode;
-    private double latitude;
-    private double longitude;
+    private Double latitude;
+    private Double longitude;
 
     public String getServiceMethod() {
         return serviceMethod;
@@ -119,19 +119,19 @@ public class SelectedAddress implements Serializable {
         this.postcode = postcode;
     }
 
-    public double getLatitude() {
+    public Double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
+    public void setLatitude(Double latitude) {
         this.latitude = latitude;
     }
 
-    public double getLongitude() {
+    public Double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(double longitude) {
+    public void setLongitude(Double longitude) {
         this.longitude = longitude;
     }
 }
