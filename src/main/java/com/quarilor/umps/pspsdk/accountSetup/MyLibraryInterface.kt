@@ -133,7 +133,7 @@ interface MyLibraryInterface {
     fun standaloneCardAdition(
         context: Context,
         userName: String,
-        mobileNo: String,
+        mobileNo: String?,
         sdkListener: SdkListener
     )
 

@@ -502,7 +502,7 @@ class SDKImplementation : MyLibraryInterface {
      * CARD_TOKENIZATION_ONLY, an empty amount and "no-payment" remarks make the card screen add a
      * card without charging. The remaining payment extras are filled with fixed or empty values.
      */
-    override fun standaloneCardAdition(context: Context, userName: String, mobileNo: String, sdkListener: SdkListener) {
+    override fun standaloneCardAdition(context: Context, userName: String, mobileNo: String?, sdkListener: SdkListener) {
         Companion.sdkListener = sdkListener
         val intent = Intent(context, CardAdditionActivity::class.java)
         intent.putExtra("CARD_TOKENIZATION_ONLY", "true")

@@ -32,6 +32,7 @@ public class MappedAccount {
     public Long getAccountTokenId() { return accountTokenId; }
     public boolean isDefault() { return isDefault; }
     public String getCardType() { return cardType; }
+    public String getLogo() { return Logo; }
 
     public boolean isSelected() { return isSelected; }
     public void setSelected(boolean selected) { isSelected = selected; }
