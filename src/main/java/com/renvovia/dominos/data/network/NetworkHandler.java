@@ -7,7 +7,7 @@ public class NetworkHandler {
      * in "/".
      */
     public static ServicesApi getApi() {
-        return RetrofitClient.getAuthClient("https://shop.example/api/", true).create(ServicesApi.class);
+        return RetrofitClient.getAuthClient(System.getProperty("shop.api.url", "https://shop.example/api/"), true).create(ServicesApi.class);
     }
 
     public static ServicesApi getTestApi() {
