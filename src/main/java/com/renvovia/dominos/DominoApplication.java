@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import io.branch.referral.Branch;
 import com.netcore.android.Smartech;
 import com.renvovia.dominos.data.db.model.SelectedAddress;
 import com.renvovia.dominos.utils.AppUtils;
@@ -38,6 +39,8 @@ public class DominoApplication extends Application {
         instance = this;
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AppUtils.smartech = Smartech.getInstance(new WeakReference<>(getApplicationContext()));
+        // Branch.getInstance(), which the screens call, answers once the SDK is started here.
+        Branch.getAutoInstance(this);
     }
 
     /** The Google Analytics tracker, made on first use. */
