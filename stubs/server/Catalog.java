@@ -181,7 +181,7 @@ final class Catalog {
         data("getConfiguration", r -> configuration());
         data("getPrivacyPolicy", r -> menu.getAsJsonObject("pages").get("privacy"));
         data("getTermOfUse", r -> menu.getAsJsonObject("pages").get("terms"));
-        data("getNews", r -> menu.get("news"));
+        data("getNews", r -> menu.getAsJsonObject("news").get(r.s("language").equals("in") ? "idn" : "en"));
     }
 
     // ---- menu lists ----

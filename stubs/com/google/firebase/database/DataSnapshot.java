@@ -1,9 +1,22 @@
 // Stand-in for Firebase Realtime Database's DataSnapshot (firebase-database, not served by the
-// registry): an empty snapshot.
+// registry): the value at a path, read into the class asked for by its fields, as the real
+// client maps a node onto a class.
 package com.google.firebase.database;
 
+import com.google.gson.Gson;
+
 public class DataSnapshot {
+    private final Object value;
+
+    DataSnapshot(Object value) {
+        this.value = value;
+    }
+
     public <T> T getValue(Class<T> valueType) {
-        return null;
+        if (value == null) {
+            return null;
+        }
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJsonTree(value), valueType);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's ValueEventListener (firebase-database, not served by the
-// registry): the callbacks the home screens' update check implements. The stand-in never calls them.
+// registry): the callbacks the home screens' update check implements.
 package com.google.firebase.database;
 
 public interface ValueEventListener {

@@ -2,13 +2,17 @@ package com.renvovia.dominos.data.pref;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Process-wide singletons. The first call's context and name are kept and later arguments are
- * ignored.
+ * Process-wide singletons: the default file, and one per other file name. The first call's
+ * context is kept and later ones are ignored.
  */
 public class PrefUtils extends PrefManager {
 
-    private static PrefUtils sSoleInstance, sNamedInstance;
+    private static PrefUtils sSoleInstance;
+    private static final Map<String, PrefUtils> sNamedInstances = new HashMap<>();
 
     private PrefUtils(Context context, String name) {
         super(context, name);
@@ -25,14 +29,13 @@ public class PrefUtils extends PrefManager {
         return sSoleInstance;
     }
 
-    /**
-     * Only one named instance exists, so a later call with another name still gets the file opened
-     * first.
-     */
+    /** One instance per file name ("Languages", "DomindoNotification", ...). */
     public static PrefUtils getInstance(Context context, String name) {
-        if (sNamedInstance == null) {
-            sNamedInstance = new PrefUtils(context, name);
+        PrefUtils named = sNamedInstances.get(name);
+        if (named == null) {
+            named = new PrefUtils(context, name);
+            sNamedInstances.put(name, named);
         }
-        return sNamedInstance;
+        return named;
     }
 }

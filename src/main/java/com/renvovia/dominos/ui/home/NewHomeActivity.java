@@ -505,7 +505,7 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
                 startActivity(intent);
             } else if (link.contains("pizza")) {
                 Intent intent = new Intent(this, PizzaDetailActivity.class);
-                intent.putExtra("detail", lastSegment);
+                intent.putExtra("PizzaSku", lastSegment);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }

@@ -160,7 +160,7 @@ public class NotificationInboxActivity extends BaseActivity implements Notificat
 
     private void moveToPageWithAppliedVoucher() {
         if (domino.getSeletedAddress() != null) {
-            if (notificationFreeData != null) {
+            if (results.get(positionSelected).getProduct() != null) {
                 notificationFreeData = results.get(positionSelected).getProduct().getDeliverycharge().getData();
             }
             String barCode = PrefUtils.getInstance(this).getString("sku", "");
