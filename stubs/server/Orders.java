@@ -32,6 +32,15 @@ final class Orders {
     /** Tracking steps and the minutes after payment at which each is reached. */
     private static final Object[][] STEPS = {{"order_placed", 0}, {"preparation", 1}, {"in_the_oven", 4},
             {"ready", 10}, {"out_for_delivery", 12}, {"complete", 25}};
+    /** What the tracker says at each status, in English and Indonesian. */
+    private static final Map<String, String[]> SAID = Map.of("pending", new String[]{"Waiting for your payment", "Menunggu pembayaran Anda"},
+            "order_placed", new String[]{"Your order has been received", "Pesanan Anda telah diterima"},
+            "preparation", new String[]{"We are making your order", "Pesanan Anda sedang dibuat"},
+            "in_the_oven", new String[]{"Your pizza is in the oven", "Pizza Anda sedang dipanggang"},
+            "ready_to_delivery", new String[]{"Your order is ready and waiting for a driver", "Pesanan Anda siap diantar"},
+            "ready_to_pickup", new String[]{"Your order is ready for pickup", "Pesanan Anda siap diambil"},
+            "out_for_delivery", new String[]{"Your order is on its way", "Pesanan Anda sedang diantar"},
+            "complete", new String[]{"Enjoy your meal", "Selamat menikmati"});
 
     static final class Order {
         String id, track, customer, email, phone, store, method, address, payment;
@@ -68,15 +77,25 @@ final class Orders {
         b.get("orderTracker", r -> {
             JsonArray a = new JsonArray();
             String k = r.s("keyword");
+            boolean map = false;
             for (Order o : latest()) {
                 if (k.isEmpty() || !(o.id.equals(k) || o.track.equalsIgnoreCase(k) || Accounts.phone(o.phone).equals(Accounts.phone(k)))) continue;
                 JsonObject s = b.catalog.store(o.store);
-                a.add(o("order_id", o.id, "order_date", Accounts.date(o.at), "status", status(o), "shipping_method", o.method,
+                String st = status(o);
+                boolean delivery = o.method.startsWith("delivery");
+                // The map shows the latest order while a driver brings it.
+                map |= a.size() == 0 && st.equals("out_for_delivery");
+                a.add(o("order_id", o.id, "tracking_code", o.track, "store_code", o.store, "order_date", Accounts.date(o.at),
+                        "order_placed_time", Accounts.date(o.at), "status", st, "shipping_method", delivery ? "Delivery" : "Carry-Out",
                         "address", o.address, "lat_store", Catalog.num2(s, "lat"), "long_store", Catalog.num2(s, "lng"),
-                        "lat_destination", o.lat, "long_destination", o.lng));
+                        "lat_destination", o.lat, "long_destination", o.lng,
+                        "order_deliver_date", st.equals("complete") ? Accounts.date(o.paidAt + 25 * 60_000) : "",
+                        "status_time", o("status_time", o.paidAt == 0 ? "" : Accounts.date(o.paidAt + (delivery ? 25 : 10) * 60_000),
+                                "en_msg", SAID.get(st)[0], "status_message", SAID.get(st)[1], "qr", o.track,
+                                "finish", st.equals("complete") ? "1" : "0")));
             }
             if (a.size() == 0) throw new Refusal("No order found");
-            return ok(null, "data", a);
+            return ok(null, "data", a, "showmap", map);
         });
         b.get("getDriverInfo", r -> {
             Order o = order(r.s("order_id"));

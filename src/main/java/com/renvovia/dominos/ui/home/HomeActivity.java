@@ -67,7 +67,7 @@ import com.renvovia.dominos.data.db.responses.PaymentResponse;
 import com.renvovia.dominos.data.db.responses.PickupStoreResponse;
 import com.renvovia.dominos.data.db.responses.PizzaListResponse;
 import com.renvovia.dominos.data.db.responses.PizzaToppingsResponse;
-import com.renvovia.dominos.data.db.responses.PlaceOrderResponse;
+import com.renvovia.dominos.data.db.responses.PlaceOrderStatusResponse;
 import com.renvovia.dominos.data.db.responses.PromotionListResponse;
 import com.renvovia.dominos.data.db.responses.SidesAndDessertsListResponse;
 import com.renvovia.dominos.data.db.responses.ValueDealsResponse;
@@ -854,7 +854,7 @@ public class HomeActivity extends BaseActivity implements HomeView, SplashView {
     }
 
     @Override
-    public void orderStatusSuccess(PlaceOrderResponse response) {
+    public void orderStatusSuccess(PlaceOrderStatusResponse response) {
         if (response.getOrder_status().equalsIgnoreCase("success")) {
             // On success the static cart and sample quantity are reset before the thank-you screen
             // opens.

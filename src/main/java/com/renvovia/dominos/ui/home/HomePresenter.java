@@ -8,7 +8,7 @@ import com.renvovia.dominos.data.db.responses.AppExclusiveListResponse;
 import com.renvovia.dominos.data.db.responses.CouponResponse;
 import com.renvovia.dominos.data.db.responses.DeliveryAddressResponse;
 import com.renvovia.dominos.data.db.responses.PickupStoreResponse;
-import com.renvovia.dominos.data.db.responses.PlaceOrderResponse;
+import com.renvovia.dominos.data.db.responses.PlaceOrderStatusResponse;
 import com.renvovia.dominos.data.db.responses.VouchersResponse;
 import com.renvovia.dominos.data.network.NetworkHandler;
 import com.renvovia.dominos.data.network.ResponseHandler;
@@ -67,8 +67,8 @@ public class HomePresenter extends ResponseHandler {
                 } else {
                     listener.savedAddErrorResponse(objects);
                 }
-            } else if (objects instanceof PlaceOrderResponse) {
-                PlaceOrderResponse mObj = (PlaceOrderResponse) objects;
+            } else if (objects instanceof PlaceOrderStatusResponse) {
+                PlaceOrderStatusResponse mObj = (PlaceOrderStatusResponse) objects;
                 if (mObj.getStatus().equalsIgnoreCase("success")) {
                     listener.orderStatusSuccess(mObj);
                 } else {

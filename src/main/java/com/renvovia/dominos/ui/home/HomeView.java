@@ -4,7 +4,7 @@ import com.renvovia.dominos.data.db.responses.AppExclusiveListResponse;
 import com.renvovia.dominos.data.db.responses.CouponResponse;
 import com.renvovia.dominos.data.db.responses.DeliveryAddressResponse;
 import com.renvovia.dominos.data.db.responses.PickupStoreResponse;
-import com.renvovia.dominos.data.db.responses.PlaceOrderResponse;
+import com.renvovia.dominos.data.db.responses.PlaceOrderStatusResponse;
 import com.renvovia.dominos.data.db.responses.VouchersResponse;
 import com.renvovia.dominos.ui.base.BaseResponse;
 import com.renvovia.dominos.ui.base.BaseResponseListener;
@@ -17,7 +17,7 @@ public interface HomeView extends BaseResponseListener {
 
     void savedAddressResponse(DeliveryAddressResponse mObj);
 
-    void orderStatusSuccess(PlaceOrderResponse mObj);
+    void orderStatusSuccess(PlaceOrderStatusResponse mObj);
 
     void voucherResponse(VouchersResponse mObj);
 

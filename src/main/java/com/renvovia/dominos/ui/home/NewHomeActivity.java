@@ -92,7 +92,7 @@ import com.renvovia.dominos.data.db.responses.PaymentResponse;
 import com.renvovia.dominos.data.db.responses.PickupStoreResponse;
 import com.renvovia.dominos.data.db.responses.PizzaListResponse;
 import com.renvovia.dominos.data.db.responses.PizzaToppingsResponse;
-import com.renvovia.dominos.data.db.responses.PlaceOrderResponse;
+import com.renvovia.dominos.data.db.responses.PlaceOrderStatusResponse;
 import com.renvovia.dominos.data.db.responses.PreviousOrderResponse;
 import com.renvovia.dominos.data.db.responses.PromotionListResponse;
 import com.renvovia.dominos.data.db.responses.SidesAndDessertsListResponse;
@@ -3056,7 +3056,7 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
     }
 
     @Override
-    public void orderStatusSuccess(PlaceOrderResponse placeOrderResponse) {
+    public void orderStatusSuccess(PlaceOrderStatusResponse placeOrderResponse) {
         Log.d("Mymsg", "orderStatusSuccess: ");
         // Success empties the cart and resets the sample quantity before the thank-you screen.
         // "pending" asks for the status again, and this method sets no limit on how often. Any

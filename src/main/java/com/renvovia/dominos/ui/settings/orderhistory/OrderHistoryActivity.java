@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.renvovia.dominos.DominoApplication;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.ui.base.BaseActivity;
+import com.renvovia.dominos.ui.settings.orderhistory.favourite.FavouriteOrderFragment;
 import com.renvovia.dominos.ui.settings.orderhistory.previous.PreviousOrderFragment;
 import com.renvovia.dominos.utils.AppUtils;
 import com.renvovia.dominos.utils.smartech.AppGA;
@@ -18,7 +19,7 @@ import com.renvovia.dominos.utils.smartech.AppGA;
 import java.util.HashMap;
 
 /**
- * Shows a single "previous orders" tab backed by a ViewPager.
+ * Shows the "previous orders" and "favourite orders" tabs backed by a ViewPager.
  */
 public class OrderHistoryActivity extends BaseActivity {
 
@@ -26,6 +27,7 @@ public class OrderHistoryActivity extends BaseActivity {
     private ViewPager view_pager;
 
     private PreviousOrderFragment previousOrder;
+    private FavouriteOrderFragment favouriteOrder;
     private Tracker tracker;
 
     @Override
@@ -72,8 +74,8 @@ public class OrderHistoryActivity extends BaseActivity {
         tab_layout = findViewById(R.id.tab_layout);
         view_pager = findViewById(R.id.view_pager);
 
-        // One fragment instance is created here and reused for every pager page.
         previousOrder=new PreviousOrderFragment();
+        favouriteOrder=new FavouriteOrderFragment();
 
         setPagers();
 
@@ -95,10 +97,11 @@ public class OrderHistoryActivity extends BaseActivity {
     private void setPagers() {
 
         tab_layout.addTab(tab_layout.newTab().setText(getString(R.string.previous_order)));
+        tab_layout.addTab(tab_layout.newTab().setText(getString(R.string.favourite_order)));
         tab_layout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        // The tab count is read after the tab is added, so it is 1 here. Tabs added after this
-        // line would not enlarge the pager.
+        // The tab count is read after the tabs are added. Tabs added after this line would not
+        // enlarge the pager.
         final OrderAccountPager adapter = new OrderAccountPager(getSupportFragmentManager(), tab_layout.getTabCount());
         view_pager.setAdapter(adapter);
 
@@ -139,9 +142,7 @@ public class OrderHistoryActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            // The same fragment is returned for every position. This holds up only while tabCount
-            // stays 1.
-            return previousOrder;
+            return position == 0 ? previousOrder : favouriteOrder;
         }
 
         @Override

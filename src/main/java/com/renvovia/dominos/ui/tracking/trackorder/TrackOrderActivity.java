@@ -22,6 +22,7 @@ import com.renvovia.dominos.databinding.ActivityTrackOrderBinding;
 import com.renvovia.dominos.ui.base.BaseActivity;
 import com.renvovia.dominos.ui.base.BaseResponse;
 import com.renvovia.dominos.ui.home.NewHomeActivity;
+import com.renvovia.dominos.ui.tracking.TrackingActivity;
 import com.renvovia.dominos.ui.tracking.TrackingPresenter;
 import com.renvovia.dominos.ui.tracking.TrackingView;
 import com.renvovia.dominos.utils.AppDialog;
@@ -33,8 +34,9 @@ import com.renvovia.dominos.utils.ToastUtils;
 /**
  * Tracks the last order: searched by the order id from the extras, else by the saved user's
  * phone number, or by what the user types. The steps up to the order's status turn green; a
- * delivery shows the delivery message and time, a pickup the take-away ones and the curbside
- * check-in, whose vehicle details (CheckInFragment) go to updateVehicleInfo.
+ * delivery shows the delivery message and time (and, when the tracker says so, opens on the map in
+ * TrackingActivity), a pickup the take-away ones and the curbside check-in, whose vehicle details
+ * (CheckInFragment) go to updateVehicleInfo.
  */
 public class TrackOrderActivity extends BaseActivity implements TrackingView {
 
@@ -126,6 +128,12 @@ public class TrackOrderActivity extends BaseActivity implements TrackingView {
                 data.getVehicleNum(), order.getStoreCode(), order.getShippingMethod());
     }
 
+    private void openMap() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("detail", new PlaceOrderModel(order.getOrderId(), order.getTrackingCode(), "", ""));
+        NavigationUtils.startNextActivity(this, bundle, TrackingActivity.class);
+    }
+
     private void whatsAppDriver() {
         if (order == null)
             return;
@@ -153,6 +161,8 @@ public class TrackOrderActivity extends BaseActivity implements TrackingView {
         binding.flTakeAway.setVisibility(delivery ? View.GONE : View.VISIBLE);
         binding.imgWhatsDriver.setVisibility(delivery ? View.VISIBLE : View.GONE);
         binding.btnCheckIn.setVisibility(delivery ? View.GONE : View.VISIBLE);
+        // While a driver brings the order, the delivery card opens it on the map.
+        binding.flFree.setOnClickListener(response.isShowmap() ? v -> openMap() : null);
         binding.tvOrderPlaceNew.setText(order.getOrderPlacedTime());
         binding.tvOrderPrepTimeNew.setText(order.getOrderTime());
 
