@@ -43,11 +43,27 @@ public class AppRunner {
         backend.start();
         System.setProperty("shop.api.url", backend.baseUrl());
         app = RuntimeEnvironment.getApplication();
+        freshPrefs();
+    }
+
+    /** A new install: the prefs singletons, kept across tests in one process, hold no earlier app. */
+    private static void freshPrefs() {
+        try {
+            java.lang.reflect.Field sole = com.renvovia.dominos.data.pref.PrefUtils.class.getDeclaredField("sSoleInstance");
+            sole.setAccessible(true);
+            sole.set(null, null);
+            java.lang.reflect.Field named = com.renvovia.dominos.data.pref.PrefUtils.class.getDeclaredField("sNamedInstances");
+            named.setAccessible(true);
+            ((java.util.Map<?, ?>) named.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {
         backend.stop();
         System.setProperty("java.vm.name", vmName);
+        freshPrefs();
     }
 
     /** Opens an activity from its intent, as the system would. */

@@ -84,12 +84,6 @@ public class TrackingOrdersTest {
     @After
     public void tearDown() throws Exception {
         runner.stop();
-        // The prefs singletons hold this test's application; the next test gets a fresh one.
-        for (String name : new String[]{"sSoleInstance", "sNamedInstance"}) {
-            Field f = PrefUtils.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
     }
 
     /** Places an order as the cart does (placeOrderNew) and keeps what the cart keeps for the thank-you screen. */
