@@ -324,7 +324,7 @@ final class Accounts {
         return ok("Your password has been changed", "data", "password updated");
     }
 
-    /** A new mobile number must have been confirmed by OTP first. */
+    /** A new mobile number must have been confirmed by OTP first; the update carries that code. */
     private JsonObject updateProfile(Req r) {
         Customer c = customer(r.s("customer_id"));
         String dob = dob(r.s("birthdate"));
@@ -332,7 +332,7 @@ final class Accounts {
         if (r.s("firstname").isEmpty() || dob == null || phone(r.s("contact_number")).length() < 8) {
             throw new Refusal("First name, birth date and a valid mobile number are required");
         }
-        if (!phone(r.s("contact_number")).equals(phone(c.phone)) && !phoneVerified(r.s("contact_number"), r.s("otp"))) {
+        if (!phone(r.s("contact_number")).equals(phone(c.phone)) && (r.s("otp").isEmpty() || !phoneVerified(r.s("contact_number"), r.s("otp")))) {
             throw new Refusal("Please verify your new mobile number with the OTP");
         }
         c.dob = dob;

@@ -102,7 +102,7 @@ public class ManageActivity extends BaseActivity {
             if (data != null) {
                 String otp = data.getStringExtra("otp");
                 String mobile_number = data.getStringExtra("mobile_number");
-                personalInfo.callUpdateApi();
+                personalInfo.callUpdateApi(otp);
             }
         }
     }

@@ -248,14 +248,15 @@ public class PersonalInfoFragment extends BaseFragment implements PersonalInfoVi
                 });
 
             } else if (PrefUtils.getInstance(getActivity()).getUserData() != null) {
-                callUpdateApi();
+                callUpdateApi(otpForCOD);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void callUpdateApi() {
+    public void callUpdateApi(String otp) {
+        otpForCOD = otp;
         KeyboardUtils.hideSoftInput(requireActivity());
         // The prefix is always sent as "Mr.", whatever the user entered.
         mPresenter.updateCustomerinfo(PrefUtils.getInstance(getContext()).getUserData().getCustomer_id(), "Mr.", firstName, lastName, dob, ext, contactType, phoneNumber, pass, otpForCOD);
