@@ -10,14 +10,12 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renvovia.dominos.data.db.responses.LoginResponse;
@@ -61,11 +59,6 @@ public class AccountJobsTest {
         runner = new AppRunner();
         prefs = PrefUtils.getInstance(runner.app);
         prefs.logOut();
-        // The system starts the manifest's providers with the app; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.renvovia.dominos.FacebookInitProvider");
-        // A device's package is signed; sign-up logs the key hash Facebook login is registered with.
-        shadowOf(runner.app.getPackageManager()).getInternalMutablePackageInfo(runner.app.getPackageName()).signatures =
-                new Signature[] {new Signature("3082")};
     }
 
     @After

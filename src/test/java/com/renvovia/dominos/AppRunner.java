@@ -44,6 +44,12 @@ public class AppRunner {
         System.setProperty("shop.api.url", backend.baseUrl());
         app = RuntimeEnvironment.getApplication();
         freshPrefs();
+        // The system starts the manifest's providers with the app; Robolectric leaves that to us.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class,
+                "com.renvovia.dominos.FacebookInitProvider");
+        // A device's package is signed; sign-up logs the key hash Facebook login is registered with.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[] {new android.content.pm.Signature("3082")};
     }
 
     /** A new install: the prefs singletons, kept across tests in one process, hold no earlier app. */
