@@ -31,11 +31,11 @@ class AccountManagement : SdkBaseActivity() {
         // Without the extra the id is 0, and that 0 is passed on to the set-default and delete
         // calls.
         val accountId: Long = intent.getLongExtra(AccountTokenId, 0)
-        // A missing extra becomes the text "null", not null, because toString() is called on the
-        // nullable result.
-        val bicTrans: String = intent.getStringExtra(bic).toString()
-        val mobile: String = intent.getStringExtra(mobile).toString()
-        val account: String = intent.getStringExtra(accountNo).toString()
+        // A missing extra becomes the text "null", not null (a string template, as toString() on
+        // the platform-typed result would throw).
+        val bicTrans: String = "${intent.getStringExtra(bic)}"
+        val mobile: String = "${intent.getStringExtra(mobile)}"
+        val account: String = "${intent.getStringExtra(accountNo)}"
 
         // Run the account operation requested by the caller
         when (intention) {

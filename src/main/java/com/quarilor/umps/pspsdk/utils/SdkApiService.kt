@@ -123,9 +123,9 @@ interface SdkApiService {
 
     companion object Factory {
 
-        /** The PSP server initSDK chose: prod, or the sandbox otherwise. */
-        fun baseUrl(): String =
-            (if (SDKImplementation.USE_PUBLIC_URL) BuildConfig.PUBLIC_URL_PSP else BuildConfig.SANDBOX_URL_PSP) + "/"
+        /** The PSP server initSDK chose: prod, or the sandbox otherwise; -Dpsp.api.url names another. */
+        fun baseUrl(): String = System.getProperty("psp.api.url")
+            ?: ((if (SDKImplementation.USE_PUBLIC_URL) BuildConfig.PUBLIC_URL_PSP else BuildConfig.SANDBOX_URL_PSP) + "/")
 
         /**
          * userName tags this client's log lines; authToken, when given, is sent as the

@@ -52,6 +52,7 @@ interface SdkNotificationApiService {
              pspBaseUrl = "https://psp-prod.example"
             else if(SDKImplementation.USE_SANDBOX_URL)
                 pspBaseUrl = "https://psp-dev.example"
+            System.getProperty("psp.notification.url")?.let { pspBaseUrl = it }
 
             // Lenient Gson accepts malformed JSON that strict parsing would reject.
             val gson = GsonBuilder().setLenient().create()

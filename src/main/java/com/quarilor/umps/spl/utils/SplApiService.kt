@@ -71,8 +71,8 @@ interface SplApiService {
         const val PUBLIC_URL = "https://rtp-prod.payments.example/"
         const val SANDBOX_URL = "https://rtp-dev.payments.example/"
 
-        /** The server named by the environment initSDK chose; the sandbox unless it chose prod. */
-        fun baseUrl(): String = if (SDKImplementation.USE_PUBLIC_URL) PUBLIC_URL else SANDBOX_URL
+        /** The server named by the environment initSDK chose; the sandbox unless it chose prod; -Dspl.api.url names another. */
+        fun baseUrl(): String = System.getProperty("spl.api.url") ?: if (SDKImplementation.USE_PUBLIC_URL) PUBLIC_URL else SANDBOX_URL
 
         fun create(sslConfig: SslConfig): SplApiService {
             val client = OkHttpClient.Builder()

@@ -1,0 +1,197 @@
+package com.quarilor.umps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.quarilor.umps.paymentlib.PaymentLib;
+import com.quarilor.umps.paymentlib.PaymentListener;
+import com.quarilor.umps.pspsdk.R;
+import com.quarilor.umps.pspsdk.registration.RegistrationActivity;
+import com.renvovia.dominos.AppRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.Key;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+import server.PspServer;
+
+/**
+ * The payment SDK's jobs as PaymentLib and its screens reach them, against the PSP/SPL stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PaymentSdkTest {
+    static final String PHONE = "9876543210";
+    private AppRunner runner;
+    private PspServer psp;
+    private Activity host;
+    private final List<Activity> screens = new ArrayList<>();
+    private final Map<Activity, Activity> parents = new HashMap<>();
+    private final Map<Activity, Intent> intents = new HashMap<>();
+    final List<String> heard = new ArrayList<>();
+
+    final PaymentListener listener = new PaymentListener() {
+        @Override
+        public void onResultSuccess(String paymentId, String orderId, String payId) {
+            heard.add("success " + payId);
+        }
+
+        @Override
+        public void onResultFailure(String reason, String errorCode, String paymentId, String orderId) {
+            heard.add("failure " + reason);
+        }
+    };
+
+    /** The device's key store, which Robolectric lacks: keys in memory, AES keys made on request. */
+    public static final class DeviceKeys extends Provider {
+        public DeviceKeys() {
+            super("AndroidKeyStore", "1", "device key store");
+            put("KeyStore.AndroidKeyStore", Store.class.getName());
+            put("KeyGenerator.AES", AesKeys.class.getName());
+        }
+    }
+
+    public static final class AesKeys extends KeyGeneratorSpi {
+        @Override protected void engineInit(SecureRandom random) { }
+        @Override protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) { }
+        @Override protected void engineInit(int keysize, SecureRandom random) { }
+        @Override protected SecretKey engineGenerateKey() {
+            byte[] k = new byte[32];
+            new SecureRandom().nextBytes(k);
+            return new SecretKeySpec(k, "AES");
+        }
+    }
+
+    public static final class Store extends KeyStoreSpi {
+        private final KeyStore ks;
+        public Store() throws Exception { ks = KeyStore.getInstance("PKCS12"); }
+        @Override public Key engineGetKey(String a, char[] p) { try { return ks.getKey(a, p); } catch (Exception e) { return null; } }
+        @Override public Certificate[] engineGetCertificateChain(String a) { try { return ks.getCertificateChain(a); } catch (Exception e) { return null; } }
+        @Override public Certificate engineGetCertificate(String a) { try { return ks.getCertificate(a); } catch (Exception e) { return null; } }
+        @Override public Date engineGetCreationDate(String a) { try { return ks.getCreationDate(a); } catch (Exception e) { return null; } }
+        @Override public void engineSetKeyEntry(String a, Key k, char[] p, Certificate[] c) throws KeyStoreException { ks.setKeyEntry(a, k, p, c); }
+        @Override public void engineSetKeyEntry(String a, byte[] k, Certificate[] c) throws KeyStoreException { ks.setKeyEntry(a, k, c); }
+        @Override public void engineSetCertificateEntry(String a, Certificate c) throws KeyStoreException { ks.setCertificateEntry(a, c); }
+        @Override public void engineDeleteEntry(String a) throws KeyStoreException { ks.deleteEntry(a); }
+        @Override public Enumeration<String> engineAliases() { try { return ks.aliases(); } catch (Exception e) { return null; } }
+        @Override public boolean engineContainsAlias(String a) { try { return ks.containsAlias(a); } catch (Exception e) { return false; } }
+        @Override public int engineSize() { try { return ks.size(); } catch (Exception e) { return 0; } }
+        @Override public boolean engineIsKeyEntry(String a) { try { return ks.isKeyEntry(a); } catch (Exception e) { return false; } }
+        @Override public boolean engineIsCertificateEntry(String a) { try { return ks.isCertificateEntry(a); } catch (Exception e) { return false; } }
+        @Override public String engineGetCertificateAlias(Certificate c) { try { return ks.getCertificateAlias(c); } catch (Exception e) { return null; } }
+        @Override public void engineStore(OutputStream o, char[] p) { }
+        @Override public void engineLoad(InputStream i, char[] p) throws IOException {
+            try { ks.load(null, null); } catch (Exception e) { throw new IOException(e); }
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new DeviceKeys());
+        runner = new AppRunner();
+        psp = new PspServer(0);
+        psp.start();
+        for (String k : new String[]{"psp.api.url", "spl.api.url", "psp.notification.url"}) System.setProperty(k, psp.baseUrl());
+        shadowOf(runner.app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        screens.add(host);
+    }
+
+    @After
+    public void tearDown() {
+        psp.stop();
+        runner.stop();
+    }
+
+    /** Runs the screens as the system would: opens each one started, hands each finished one's result back. */
+    Activity drive(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            Intent next = shadowOf(runner.app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Activity parent = top();
+                Activity a = runner.open(next);
+                runner.report(a);
+                screens.add(a);
+                parents.put(a, parent);
+                intents.put(a, next);
+            }
+            for (Activity a : new ArrayList<>(screens)) {
+                if (a == host || !a.isFinishing()) continue;
+                screens.remove(a);
+                try {
+                    shadowOf(parents.get(a)).receiveResult(intents.get(a), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without asking for a result
+                }
+            }
+            runner.settle(100);
+        }
+        return top();
+    }
+
+    Activity top() {
+        for (int i = screens.size() - 1; i >= 0; i--) if (!screens.get(i).isFinishing()) return screens.get(i);
+        return host;
+    }
+
+    /** The merchant's app initialises the SDK and registers its customer through the registration screen. */
+    void register() {
+        PaymentLib.INSTANCE.initQuariLorSDK("DominosApp", psp.merchantId, psp.merchantKey, "Dominos", psp.merchantKi,
+                runner.app.getPackageName(), "dev", "en", runner.app, host, listener);
+        PaymentLib.INSTANCE.startRegistration(host, "Ana", "Lee", PHONE, listener);
+        Activity registration = drive(3000);
+        assertEquals(RegistrationActivity.class, registration.getClass());
+        registration.findViewById(R.id.psp_btn_register).performClick();
+        drive(15000);
+    }
+
+    @Test
+    public void initRegistersDeviceThenDeviceCheckFindsItRegistered() {
+        register();
+        assertEquals(List.of("success null", "success " + PHONE), heard);
+        assertTrue(psp.registered(PHONE));
+        assertEquals(PHONE, PaymentLib.INSTANCE.getPayId(runner.app));
+
+        // The next start checks this device's registration with SPL.
+        PaymentLib.INSTANCE.initQuariLorSDK("DominosApp", psp.merchantId, psp.merchantKey, "Dominos", psp.merchantKi,
+                runner.app.getPackageName(), "dev", "en", runner.app, host, listener);
+        drive(5000);
+        assertEquals("success null", heard.get(2));
+        assertFalse(PaymentLib.INSTANCE.getNeedReRegistration());
+    }
+}
