@@ -12,6 +12,8 @@ import android.content.Intent;
 import com.quarilor.umps.paymentlib.PaymentLib;
 import com.quarilor.umps.paymentlib.PaymentListener;
 import com.quarilor.umps.pspsdk.R;
+import com.quarilor.umps.pspsdk.accountSetup.SdkListener;
+import com.quarilor.umps.pspsdk.accountSetup.WebViewActivity;
 import com.quarilor.umps.pspsdk.registration.RegistrationActivity;
 import com.renvovia.dominos.AppRunner;
 
@@ -193,5 +195,28 @@ public class PaymentSdkTest {
         drive(5000);
         assertEquals("success null", heard.get(2));
         assertFalse(PaymentLib.INSTANCE.getNeedReRegistration());
+    }
+
+    @Test
+    public void directPaymentGoesThroughBankPageAndReportsOnlyOncePaid() {
+        register();
+        heard.clear();
+        PaymentLib.INSTANCE.startRTPPaymentPrimarySource(host, "ORD1", 250.0, new SdkListener() {
+            @Override
+            public void onResultSuccess(String orderId, String payId, String message, String mobile) {
+                heard.add("paid " + orderId + " " + message);
+            }
+
+            @Override
+            public void onResultFailure(String reason, String code, String orderId, String mobile) {
+                heard.add("failure " + reason);
+            }
+        }, "MPGNID", 0);
+        assertEquals(WebViewActivity.class, drive(10000).getClass());
+        drive(20000);
+        assertTrue("unpaid: nothing reported yet " + heard, heard.isEmpty());
+        psp.markPaid("ORD1");
+        drive(20000);
+        assertEquals(List.of("paid ORD1 SUCCESS"), heard);
     }
 }

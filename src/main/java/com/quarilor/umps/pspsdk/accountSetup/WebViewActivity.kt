@@ -120,8 +120,8 @@ class WebViewActivity : SdkBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view)
         // A missing extra becomes the text "null", because null.toString() returns "null".
-        paymenturl = intent.getStringExtra(SEAMLESSURL).toString()
-        txncode = intent.getStringExtra(TXN_CODE).toString()
+        paymenturl = "${intent.getStringExtra(SEAMLESSURL)}"
+        txncode = "${intent.getStringExtra(TXN_CODE)}"
         webView = findViewById(R.id.webView)
         webView.settings.javaScriptEnabled = true
         webView.settings.setSupportZoom(true)
@@ -131,7 +131,7 @@ class WebViewActivity : SdkBaseActivity() {
         labelWebView = findViewById(R.id.labelWebView)
         startCountDownTimer(300000, textViewTimer!!)
         webView.webViewClient = WebViewClient()
-        txnId = intent.getStringExtra(TXN_ID).toString()
+        txnId = "${intent.getStringExtra(TXN_ID)}"
         // The decoded extra is HTML markup, not a URL. It is loaded as data below.
         val html = paymenturl.decodeString().toString()
         webView.webViewClient = object : RequestInspectorWebViewClient(webView) {
@@ -211,7 +211,7 @@ class WebViewActivity : SdkBaseActivity() {
      */
     fun Track() {
         if (!dontCallTrack) {
-            val trxnId = intent.getStringExtra(TXN_ID).toString()
+            val trxnId = "${intent.getStringExtra(TXN_ID)}"
 
             callTxnTrackerApi({
                 it.trackTransactionAsync(
@@ -228,11 +228,13 @@ class WebViewActivity : SdkBaseActivity() {
                     fetchAddedBankAcList()
                     if (it.success) {
                         closeWebViewATimer()
+                        SDKImplementation.sdkListener?.onResultSuccess(intent.getStringExtra(ORDER_ID), trxnId, "SUCCESS", getMobileNo(this@WebViewActivity))
                         findViewById<View>(R.id.llProgressBar).visibility = View.VISIBLE
                         setResult(RESULT_OK)
                         finish()
                     } else if (!it.success) {
                         closeWebViewATimer()
+                        SDKImplementation.sdkListener?.onResultFailure(it.errorReason ?: "FAILED", it.errorCode ?: "400", intent.getStringExtra(ORDER_ID), getMobileNo(this@WebViewActivity))
                         findViewById<View>(R.id.llProgressBar).visibility = View.VISIBLE
                         setResult(RESULT_CANCELED)
                         finish()

@@ -167,12 +167,12 @@ class DirectPaymentActivity : SdkBaseActivity() {
         setContentView(R.layout.activity_direct_payment_acitvity)
         // toString() on a null extra gives the text "null", not null. For example, an absent
         // AMOUNT makes amount equal "null".
-        val username:String = intent.getStringExtra(USER_NAME).toString()
-        amount = intent.getStringExtra(AMOUNT).toString()
-        order_id = intent.getStringExtra(ORDER_ID).toString()
-        email = intent.getStringExtra(EMAIL).toString()
-        remarks = intent.getStringExtra(REMARKS).toString()
-        merchName =intent.getStringExtra(MERCHANT_NAME).toString()
+        val username:String = "${intent.getStringExtra(USER_NAME)}"
+        amount = "${intent.getStringExtra(AMOUNT)}"
+        order_id = "${intent.getStringExtra(ORDER_ID)}"
+        email = "${intent.getStringExtra(EMAIL)}"
+        remarks = "${intent.getStringExtra(REMARKS)}"
+        merchName ="${intent.getStringExtra(MERCHANT_NAME)}"
 
         // One client with the SDK's SSL settings serves every SPL request in this activity.
         apiService = SplApiService.Factory.create(getSSLConfig(this@DirectPaymentActivity))
@@ -192,7 +192,7 @@ class DirectPaymentActivity : SdkBaseActivity() {
         } else {
             // A missing "user_mobile" extra becomes the text "null", so it differs from any real
             // stored number and triggers the wipe.
-            if (intent.getStringExtra("user_mobile").toString() != getMobileNo(this@DirectPaymentActivity)) {
+            if ("${intent.getStringExtra("user_mobile")}" != getMobileNo(this@DirectPaymentActivity)) {
                 val sharedPref: SharedPreferences = getSharedPreferences(
                     getString(R.string.spl_shared_pref), Context.MODE_PRIVATE
                 )
@@ -206,9 +206,9 @@ class DirectPaymentActivity : SdkBaseActivity() {
                 fetchAppToken { token ->
                     startActivityForResult<RegistrationActivity>(
                         REQUEST_CODE_REGISTRATION,
-                        "app_id" to intent.getStringExtra("app_id").toString(),
-                        "user_mobile" to intent.getStringExtra("user_mobile").toString(),
-                        "user_name" to intent.getStringExtra("user_name").toString()
+                        "app_id" to "${intent.getStringExtra("app_id")}",
+                        "user_mobile" to "${intent.getStringExtra("user_mobile")}",
+                        "user_name" to "${intent.getStringExtra("user_name")}"
                     )
                 }
             }
@@ -219,7 +219,7 @@ class DirectPaymentActivity : SdkBaseActivity() {
     }
 
     private fun initiateCollectRequest() {
-        val txnId = intent.getStringExtra("").toString()
+        val txnId = "${intent.getStringExtra("")}"
         val payees = arrayListOf<Payee>()
         payees.add(Payee(amount = amount))
         callMerchantApi(
@@ -307,7 +307,7 @@ class DirectPaymentActivity : SdkBaseActivity() {
                         val approverBic = if (selectedAccount != null) selectedAccount?.bic.toString() else ""
                         // Approval uses the TXN_ID extra, not the id of the transaction just
                         // fetched. approverBic is "" while no account is selected.
-                        approveCollectTransaction(intent.getStringExtra(TXN_ID).toString(), approverBic)
+                        approveCollectTransaction("${intent.getStringExtra(TXN_ID)}", approverBic)
                     }
                     else -> {
                         // Skips the dialog when the activity is already finishing, since a dialog
@@ -345,13 +345,13 @@ class DirectPaymentActivity : SdkBaseActivity() {
                         CollectApproveRequest(
                             pspId = getPspId(this@DirectPaymentActivity),
                             accessToken = getAccessToken(this@DirectPaymentActivity),
-                            originalTxnId = intent.getStringExtra(TXN_ID).toString(),
+                            originalTxnId = "${intent.getStringExtra(TXN_ID)}",
                             acquiringSource = AcquiringSource(
                                 appId = getAppName(this@DirectPaymentActivity)
                             ),
                             locale = getCurrentLocale(this@DirectPaymentActivity),
                             isCollectTxnLogged = true,
-                            amount = intent.getStringExtra(AMOUNT).toString(),
+                            amount = "${intent.getStringExtra(AMOUNT)}",
                             accountTokenId = accountTokenId!!,
                         )
                     )
@@ -383,7 +383,7 @@ class DirectPaymentActivity : SdkBaseActivity() {
                             ),
                             locale = getCurrentLocale(this@DirectPaymentActivity),
                             isCollectTxnLogged = true,
-                            amount = intent.getStringExtra(AMOUNT).toString(),
+                            amount = "${intent.getStringExtra(AMOUNT)}",
                             accountTokenId = accountTokenId!!,
                             merchantRefId = resultMerchRefId,
                             merchantId = SDKImplementation.MERCHANT_ID
@@ -609,7 +609,7 @@ class DirectPaymentActivity : SdkBaseActivity() {
                                         "bic_code" to bic,
                                         AMOUNT to amount,
                                         "TXN_ID" to txnId.toString(),
-                                        ORDER_ID to intent.getStringExtra(ORDER_ID).toString()
+                                        ORDER_ID to "${intent.getStringExtra(ORDER_ID)}"
 
                                     )
                                     finish()
@@ -622,7 +622,7 @@ class DirectPaymentActivity : SdkBaseActivity() {
                                         "bic_code" to bic,
                                         AMOUNT to amount,
                                         "TXN_ID" to txnId.toString(),
-                                        ORDER_ID to intent.getStringExtra(ORDER_ID).toString()
+                                        ORDER_ID to "${intent.getStringExtra(ORDER_ID)}"
 
                                     )
                                     finish()
