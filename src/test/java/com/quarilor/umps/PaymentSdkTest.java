@@ -15,6 +15,7 @@ import com.quarilor.umps.pspsdk.R;
 import com.quarilor.umps.pspsdk.accountSetup.SdkListener;
 import com.quarilor.umps.pspsdk.accountSetup.WebViewActivity;
 import com.quarilor.umps.pspsdk.registration.RegistrationActivity;
+import com.quarilor.umps.pspsdk.transaction.history.TxnHistoryActivity;
 import com.renvovia.dominos.AppRunner;
 
 import org.junit.After;
@@ -198,7 +199,7 @@ public class PaymentSdkTest {
     }
 
     @Test
-    public void directPaymentGoesThroughBankPageAndReportsOnlyOncePaid() {
+    public void directPaymentGoesThroughBankPageAndReportsOnlyOncePaid_historyListsIt() {
         register();
         heard.clear();
         PaymentLib.INSTANCE.startRTPPaymentPrimarySource(host, "ORD1", 250.0, new SdkListener() {
@@ -218,5 +219,9 @@ public class PaymentSdkTest {
         psp.markPaid("ORD1");
         drive(20000);
         assertEquals(List.of("paid ORD1 SUCCESS"), heard);
+
+        Activity history = runner.open(new Intent(runner.app, TxnHistoryActivity.class));
+        runner.settle(3000);
+        assertTrue(AppRunner.texts(history).toString(), AppRunner.texts(history).contains("Dominos  250.0"));
     }
 }
