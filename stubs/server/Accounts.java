@@ -107,7 +107,8 @@ final class Accounts {
             byEmail.remove(customer(r.s("customer_id")).email);
             return ok("Your account has been deleted");
         });
-        b.post("getCustomerStatus", r -> ok(b.orders.count(customer(r.s("customer_id"))) == 0 ? "true" : "false"));
+        // "true": a first order, confirmed by OTP. A guest (no customer id) orders without one.
+        b.post("getCustomerStatus", r -> ok(!r.s("customer_id").isEmpty() && b.orders.count(customer(r.s("customer_id"))) == 0 ? "true" : "false"));
         b.get("getCustomerDeliveryAddress", r -> ok(null, "data", customer(r.s("customer_id")).addresses));
         b.get("getCustomerDeliveryAddressNew", r -> ok(null, "data", customer(r.s("customer_id")).addresses));
         b.post("addcustomerzipprdeliveryaddress", this::addAddress);

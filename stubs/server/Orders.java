@@ -156,8 +156,10 @@ final class Orders {
 
     private JsonObject placed(Order o) {
         long tax = num(b.catalog.menu, "tax_percent");
+        // An unpaid online order's payment page: here the page that reports its payment status.
+        String pay = o.paidAt > 0 ? null : b.baseUrl() + "getOrderStatus?order_id=" + o.id;
         return o("order_id", o.id, "tracking_code", o.track, "total", String.valueOf(o.total),
-                "revenue", String.valueOf(Math.round(o.total * 100.0 / (100 + tax))));
+                "revenue", String.valueOf(Math.round(o.total * 100.0 / (100 + tax))), "redirect_url", pay);
     }
 
     private JsonObject place(Req r, Customer c) {
@@ -210,7 +212,7 @@ final class Orders {
         if (o.payment.equals("cashondelivery") && "true".equals(str(cod, "status")) && o.total > Long.parseLong(str(cod, "limit"))) {
             throw new Refusal("Cash on delivery is available for orders up to Rp " + str(cod, "limit"));
         }
-        if (c != null && count(c) == 0 && !b.accounts.phoneVerified(c.phone, r.s("otp"))) throw new Refusal("Invalid OTP");
+        if (c != null && count(c) == 0 && (r.s("otp").isEmpty() || !b.accounts.phoneVerified(c.phone, r.s("otp")))) throw new Refusal("Invalid OTP");
         if (voucher != null) voucher.used = true;
         o.id = String.valueOf(nextOrder++);
         o.track = Long.toString(Math.abs(OrderingBackend.RANDOM.nextLong()), 36).substring(0, 8).toUpperCase();

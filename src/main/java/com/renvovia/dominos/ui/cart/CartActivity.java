@@ -1083,11 +1083,11 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
         } else if (requestCode == 1012) {
-            // An OTP result continues with an empty captcha. The returned "otp" extra is read but
-            // not passed on.
+            // An OTP result continues with an empty captcha; the returned "otp" extra goes with
+            // the order.
             if (data != null) {
                 String mOTP = data.getStringExtra("otp");
-                otpForCOD = "";
+                otpForCOD = mOTP;
                 placeOrderAfterValidation("");
             }
         }
@@ -1293,7 +1293,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
         optionTime = AppUtils.getTimeArray(firstTime);
         CustomSpinnerSingleAdapter adapter = new CustomSpinnerSingleAdapter(getApplicationContext(), optionTime);
         spin_time.setAdapter(adapter);
-        laterTime = optionTime.get(0);
+        laterTime = optionTime.isEmpty() ? null : optionTime.get(0);
         spin_time.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -1494,10 +1494,9 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
         hashMap.put("product price", totProdPrice);
         hashMap.put("Coupon Applied", AppUtils.couponCode);
         hashMap.put("Amount", totProdAmt);
-        // With no stored user data, nothing is sent to the presenter. The request is built and
-        // kept only in AppUtils.orderDetails.
+        // With no stored user data, the order is placed as a guest's.
         if (PrefUtils.getInstance(CartActivity.this).getUserData() == null) {
-            Log.d(TAG, "placeOrderAfterValidation: ");
+            cartPresenter.guestPlaceOrder(por);
         } else {
             // Carryout needs no address id. Delivery reuses the saved address id when it is
             // non-null, not "0" and at least 2 characters long. Otherwise the address is created
@@ -1657,14 +1656,14 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
                 bundle.putString("remarks", remarks);
                 NavigationUtils.startNextActivity(this, bundle, QuarilorPaymentActivity.class);
                 break;
-            // With no redirect URL, nothing further happens for this code.
+            // With no redirect URL, nothing further happens for this code. Closing the tab checks
+            // the order's status.
             case "snapmigs":
                 if (bo.getData().getRedirect_url() != null) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setData(Uri.parse(bo.getData().getRedirect_url()));
-                    activityLauncher.launch(customTabsIntent.intent, result -> {
-                    });
+                    activityLauncher.launch(customTabsIntent.intent, result -> cartPresenter.getOrderStatus());
                 }
                 break;
             // The order data is stored under the "order_data" preferences before the payment

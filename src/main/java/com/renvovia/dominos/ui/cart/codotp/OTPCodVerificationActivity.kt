@@ -118,7 +118,9 @@ class OTPCodVerificationActivity : BaseActivity(), OtpCodView {
     }
 
     override fun initAPI() {
-        // Opening the screen sends an OTP only for the WhatsApp type.
+        // Opening the screen sends an OTP only for the WhatsApp type, to the stored customer phone
+        // when the intent carried none (the cart passes none).
+        if (phoneNumber.isNullOrEmpty()) phoneNumber = PrefUtils.getInstance(this).getString("Customer_Phone")
         if (isCallApi && otpType.equals("WhatsApp", true)) {
             mPresenter.getOTPNumberOnWhatsApp(phoneNumber)
         }
