@@ -47,6 +47,7 @@ public class AppRunner {
         // The system starts the manifest's providers with the app; Robolectric leaves that to us.
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class,
                 "com.renvovia.dominos.FacebookInitProvider");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         // A device's package is signed; sign-up logs the key hash Facebook login is registered with.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new android.content.pm.Signature[] {new android.content.pm.Signature("3082")};
