@@ -10,9 +10,10 @@ class ApiRoutes {
 
         const val version = "v0.1"
 
-        // Builds the base URL for the given environment
+        // Builds the base URL for the given environment; the system property payments.api.url
+        // points the library at another gateway (a stand-in on this machine)
         fun getBaseUrl(env: String) : String {
-            return "https://${env}.payments.example/"
+            return System.getProperty("payments.api.url") ?: "https://${env}.payments.example/"
         }
 
         /**
