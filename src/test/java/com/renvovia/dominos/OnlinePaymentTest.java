@@ -107,6 +107,10 @@ public class OnlinePaymentTest {
 
     /** Places an online-paid order and opens the payment screen as CartActivity does. */
     private Activity checkout() throws Exception {
+        return checkout(null);
+    }
+
+    private Activity checkout(String total) throws Exception {
         PlaceOrderResponse placed = NetworkHandler.getApi().guestPlaceOrder("eng", "", PHONE, "[{\"sku\":\"BV-COLA\",\"qty\":2}]",
                 "carryout_carryout", "JKS02", "Budi", "Santoso", "budi@example.com", PHONE, "", "", "snapinstmigs", "android",
                 "", "", 0, 0, "", "", "", "", "", "", "", "", "", "", "", "", "").execute().body();
@@ -121,7 +125,7 @@ public class OnlinePaymentTest {
         por.setFirstname("Budi");
         por.setLastname("Santoso");
         por.setEmail("budi@example.com");
-        por.setTotalAmount(placed.getData().getTotal());
+        por.setTotalAmount(total == null ? placed.getData().getTotal() : total);
         Bundle bundle = new Bundle();
         bundle.putParcelable("name", por);
         bundle.putParcelable("detail", placed.getData());
@@ -218,6 +222,39 @@ public class OnlinePaymentTest {
         assertTrue(AppUtils.cartList.isEmpty());
         assertTrue(shown(runner.open(started.get(1))).contains(orderId));
         assertEquals(ThankYouActivity.class, runner.current.getClass());
+    }
+
+    @Test
+    public void cancelWhileWaiting_endsThePaymentWithoutATimeout() throws Exception {
+        StatusTimerActivity timer = payByVirtualAccount();
+        timer.findViewById(R.id.backIcon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("Payment cancelled by user", ShadowToast.getTextOfLatestToast());
+        assertTrue(cart.isFinishing() && timer.isFinishing());
+        assertTrue(handOn(OnboardingActivity.class).getBooleanExtra("forBack", false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertEquals(null, shadowOf(runner.app).getNextStartedActivity());
+    }
+
+    @Test
+    public void deviceCheckAsksReRegistration_andARefusedInitEndsThePayment() throws Exception {
+        registeredWithPsp("[]");
+        checkout();
+        handOn(com.quarilor.umps.pspsdk.accountSetup.AccountManagement.class);
+        psp().onResultSuccess(null, null, "false", PHONE);
+        follow(OnboardingActivity.class);
+        assertTrue(handOn(com.quarilor.umps.pspsdk.registration.RegistrationActivity.class).getBooleanExtra("isRe_registration", false));
+        assertFalse(SdkPreferencesKt.getBooleanData(runner.app, "is_registered"));
+
+        // the gateway turns down a payment without an amount: the app shows why and leaves it
+        registeredWithPsp("[]");
+        Activity second = checkout("0");
+        handOn(com.quarilor.umps.pspsdk.accountSetup.AccountManagement.class);
+        psp().onResultSuccess(null, null, "true", PHONE);
+        Activity onboarding = follow(OnboardingActivity.class);
+        runner.settle(1000);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Amount and reference id are required"));
+        assertTrue(second.isFinishing() && onboarding.isFinishing());
     }
 
     @Test
