@@ -402,7 +402,8 @@ final class Catalog {
                 "store_title_en", str(s, "name"), "store_title_idn", str(s, "name"),
                 "store_address_en", str(s, "address"), "store_address_idn", str(s, "address_idn"),
                 "store_zipcode", str(s, "zipcode"), "store_phone", str(s, "phone"),
-                "store_location_lat", str(s, "lat"), "store_location_long", str(s, "lng"), "operations", ops);
+                "store_location_lat", str(s, "lat"), "store_location_long", str(s, "lng"), "operations", ops,
+                "readable_operation", str(s, "open") + " - " + str(s, "close"));
         if (nearest) {
             with(j, "storeNo", str(s, "code"), "storeName", str(s, "name"), "addressLine1", str(s, "address"),
                     "kabupaten", str(s, "city"), "phone", str(s, "phone"), "postcode", str(s, "zipcode"),

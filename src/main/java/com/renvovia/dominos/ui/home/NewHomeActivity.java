@@ -1559,6 +1559,10 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
     @Override
     protected void initAPI() {
         Log.d("Mymsg", "initAPI: ");
+        // The first-run store or address picked before home (pickup list, delivery map).
+        if (getIntent().getBooleanExtra("ShowSplashPromo", false)) {
+            DominoApplication.getInstance().setSelectedAddress(PrefUtils.getInstance(this).getSelectedStoreAddress());
+        }
         homePresenter.getUserSavedAddress();
         // Previous orders are requested only for a logged-in user.
         if (PrefUtils.getInstance(this).isUserLogin()) {

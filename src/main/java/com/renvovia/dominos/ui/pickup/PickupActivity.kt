@@ -107,7 +107,8 @@ class PickupActivity : BaseActivity(), PickUpView {
         adapter = PickupNearStoreAdapter(this, results, object : OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 val selectedAddress = SelectedAddress()
-                selectedAddress.storeTitleEn = results[position].storeTitleEn
+                selectedAddress.addressType = results[position].storeTitleEn
+                selectedAddress.storeStatus = results[position].storeStatus
                 selectedAddress.storeID = results[position].storeMappingCode
                 selectedAddress.address = results[position].storeAddressEn
                 selectedAddress.latitude = results[position].storeLocationLat.toDouble()

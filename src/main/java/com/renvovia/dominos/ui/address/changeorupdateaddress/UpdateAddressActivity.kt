@@ -191,7 +191,7 @@ class UpdateAddressActivity : BaseActivity(), View.OnClickListener,
             et_detail.error = getString(R.string.field_cannot_empty)
             return
         }
-        confirmAddress(tagName, detailValue)
+        onConfirmAddress()
     }
 
     private fun confirmAddress(tagName: String, detailValue: String) {
@@ -338,12 +338,12 @@ class UpdateAddressActivity : BaseActivity(), View.OnClickListener,
     }
 
 
+    // This screen only updates and deletes, so no address is added from here.
     override fun zipperAddressResponse(response: AddZipperAddressResponse?) {
-        TODO("Not yet implemented")
     }
 
     override fun zipperAddressErrorResponse(response: BaseResponse?) {
-        TODO("Not yet implemented")
+        AppDialog.dialogSingle(this, getString(R.string.sorry), response?.message, false)
     }
 
     override fun errorAddressResponse(response: BaseResponse?) {
@@ -354,7 +354,7 @@ class UpdateAddressActivity : BaseActivity(), View.OnClickListener,
                 deleteAddressLocal()
             } else if (response.message.contains("updated")) {
                 updateAddress()
-
+                confirmAddress(getTextFromEditText(R.id.et_add_type), getTextFromEditText(R.id.et_detail))
             }
         } else {
             AppDialog.dialogSingle(
