@@ -1,6 +1,7 @@
 package com.renvovia.dominos.ui.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -323,6 +324,41 @@ public class AddressStoreTest {
         assertTrue(AppRunner.texts(home).contains("Order Delivery"));
         assertTrue(AppRunner.texts(home).contains("Home"));
         assertEquals("JKS01", AppUtils.storeCode);
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    @Test
+    public void refusals_outsideDeliveryZone_blankLabel_closedStore_fiveAddressesAtMost() throws Exception {
+        FreeDeliveryActivity map = (FreeDeliveryActivity) runner.open(new Intent(runner.app, FreeDeliveryActivity.class)
+                .putExtra("from_where", "from_home").putExtra("name", "Delivery"));
+        pinAt(map, -6.9147, 107.6098, "Jl. Asia Afrika 8"); // Bandung: no store delivers there
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("we do not deliver to this location"));
+        assertEquals("", ((TextView) map.findViewById(R.id.tv_dialog_address)).getText().toString());
+        pinAt(map, -6.2600, 106.8140, "Jl. Kemang Raya 10");
+        ((EditText) map.findViewById(R.id.et_add_type)).setText("  ");
+        ((EditText) map.findViewById(R.id.et_detail)).setText("Blue gate");
+        runner.click(R.id.button_confirm);
+        assertNotNull(((EditText) map.findViewById(R.id.et_add_type)).getError());
+        assertEquals(0, serverAddresses().size());
+
+        serverClockAt(3); // Menteng (10-23) is closed
+        locate(-6.1951, 106.8322);
+        TakeAwayActivity locator = (TakeAwayActivity) runner.open(
+                new Intent(runner.app, TakeAwayActivity.class).putExtra("from_where", "from_home"));
+        runner.settle(1000);
+        runner.click(R.id.rlSubArea);
+        pick(locator, 0);
+        assertNotNull(locator.getSupportFragmentManager().findFragmentByTag("Disable Store Select"));
+        runner.click(R.id.btnOrder);
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(locator.getString(R.string.please_select_store)));
+
+        for (int i = 0; i < 5; i++) addOnServer("Home " + i, "Jl. Kemang Raya " + i, -6.2600 + i / 1000.0, 106.8140);
+        openHome();
+        AddressListActivity list = (AddressListActivity) runner.open(
+                new Intent(runner.app, AddressListActivity.class).putExtra("from_where", "from_home"));
+        assertTrue(AppRunner.texts(list).contains("5 of 5"));
+        assertFalse(list.findViewById(R.id.btn_address).isShown());
     }
 
     // ---------------------------------------------------------------- helpers
