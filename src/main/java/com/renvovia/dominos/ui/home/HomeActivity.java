@@ -84,7 +84,7 @@ import com.renvovia.dominos.ui.base.BaseResponse;
 import com.renvovia.dominos.ui.cart.CartActivity;
 import com.renvovia.dominos.ui.detailPage.pizza.PizzaDetailActivity;
 import com.renvovia.dominos.ui.detailPage.promo.PromoDetailActivity;
-import com.renvovia.dominos.ui.menu.MenuActivity;
+import com.renvovia.dominos.ui.menu.NewMenu1Activity;
 import com.renvovia.dominos.ui.notificationinbox.NotificationInboxActivity;
 import com.renvovia.dominos.ui.pickup.PickupActivity;
 import com.renvovia.dominos.ui.settings.SettingActivity;
@@ -777,7 +777,7 @@ public class HomeActivity extends BaseActivity implements HomeView, SplashView {
     }
 
     public void showMenuList(View view) {
-        NavigationUtils.startNextActivity(this, new Bundle(), MenuActivity.class);
+        NavigationUtils.startNextActivity(this, new Bundle(), NewMenu1Activity.class);
     }
 
     @Override

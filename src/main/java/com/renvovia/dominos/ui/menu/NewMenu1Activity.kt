@@ -312,9 +312,9 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
         val b = intent.extras
         if (b != null) {
             // A missing "OpenFree" extra becomes the four-letter string "null" through
-            // `toString()`, not a Kotlin null. The same applies to the voucher, sku, description
+            // the string template, not a Kotlin null. The same applies to the voucher, sku, description
             // and from_where strings below.
-            openType = b.getString("OpenFree").toString()
+            openType = "${b.getString("OpenFree")}"
             if (intent.getStringExtra("position") != null) {
                 setMenuList = intent.getStringExtra("position")
             }
@@ -355,11 +355,11 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
             // `voucherApplyProduct` lives in the companion object, so this value is shared with
             // every other instance and stays set after this activity is gone.
             voucherApplyProduct = b.getBoolean("apply_voucher_product", false)
-            couponCode = b.getString("voucher_data").toString()
-            sku = b.getString("sku").toString()
-            description = b.getString("VoucherDescription").toString()
+            couponCode = "${b.getString("voucher_data")}"
+            sku = "${b.getString("sku")}"
+            description = "${b.getString("VoucherDescription")}"
             val voucherName = b.getString("title")
-            fromWhere = b.getString("from_where").toString()
+            fromWhere = "${b.getString("from_where")}"
             if (isVoucherApply) {
                 // A voucher with a non-empty cart goes straight to the cart. With an empty cart,
                 // the user only sees a message built from the voucher title and stays on the menu.
@@ -5604,16 +5604,16 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
                 if (isCallPizzaApi && isCallBeverageApi && isCallPromoApi && isCallAppExlusiveApi && isCallSideAndDessertApi && isCallValueDealsApi && isCallPaketPartyApi && isCallPaketPizzaApi
                 ) {
 
-                    // postDelayed runs the view changes on the UI thread about 1000 ms later, so
-                    // this works even when called from the disk executor.
+                    // postDelayed runs the view changes and the adapter refresh on the UI thread about
+                    // 1000 ms later, so this works even when called from the disk executor.
                     shimmer.postDelayed({
                         shimmer.stopShimmer()
                         showVisibility(R.id.llAllProduct)
                         shimmer.visibility = View.GONE
                         nsvMain.visibility = View.VISIBLE
                         handleScroll()
+                        refreshAdapters()
                     }, 1000)
-                    refreshAdapters()
 
                 }
     }

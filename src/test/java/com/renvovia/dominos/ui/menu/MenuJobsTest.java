@@ -1,0 +1,289 @@
+package com.renvovia.dominos.ui.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.renvovia.dominos.AppRunner;
+import com.renvovia.dominos.R;
+import com.renvovia.dominos.data.db.model.CartModel;
+import com.renvovia.dominos.data.db.responses.LoginResponse;
+import com.renvovia.dominos.data.network.NetworkHandler;
+import com.renvovia.dominos.data.network.ServicesApi;
+import com.renvovia.dominos.data.pref.PrefUtils;
+import com.renvovia.dominos.ui.detailPage.pizza.PizzaDetailActivity;
+import com.renvovia.dominos.ui.detailPage.promo.ChangeProductActivity;
+import com.renvovia.dominos.ui.detailPage.promo.PromoDetailActivity;
+import com.renvovia.dominos.ui.home.NewHomeActivity;
+import com.renvovia.dominos.ui.language.LanguageActivity;
+import com.renvovia.dominos.ui.settings.NewSettingActivity;
+import com.renvovia.dominos.ui.splash.SplashActivity;
+import com.renvovia.dominos.utils.AppUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The menu and product jobs, each from the app's start against the ordering backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MenuJobsTest {
+    private AppRunner runner;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new AppRunner();
+        PrefUtils.getInstance(runner.app).userLogOut();
+        AppUtils.cartList.clear();
+    }
+
+    @After
+    public void tearDown() {
+        runner.stop();
+    }
+
+    /** Splash, the language choice when asked, home. */
+    private NewHomeActivity home() {
+        runner.open(new Intent(runner.app, SplashActivity.class).setAction(Intent.ACTION_MAIN));
+        Activity next = runner.follow(5000);
+        if (next instanceof LanguageActivity) {
+            shadowOf(runner.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.POST_NOTIFICATIONS);
+            ((LanguageActivity) next).clickEnglish(null);
+            next = runner.follow(5000);
+        }
+        assertEquals(NewHomeActivity.class, next.getClass());
+        runner.settle(3000);
+        return (NewHomeActivity) next;
+    }
+
+    /** Home's "see all promotions" opens the menu. */
+    private NewMenu1Activity menu() {
+        home().SeeAllPromotion(null);
+        Activity menu = runner.follow(5000);
+        assertEquals(NewMenu1Activity.class, menu.getClass());
+        runner.settle(2000);
+        return (NewMenu1Activity) menu;
+    }
+
+    /** The intent the app starts next, left for follow() to open. */
+    private Intent started() {
+        for (int t = 0; t < 50; t++) {
+            Intent i = shadowOf(runner.app).peekNextStartedActivity();
+            if (i != null) return i;
+            runner.settle(100);
+        }
+        throw new AssertionError("nothing started");
+    }
+
+    /** Hands a finished screen's result back to the screen that asked for it. */
+    private void deliver(Activity parent, Intent request, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        runner.settle(500);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view {@code id} of the row showing {@code text}. */
+    private void tap(View root, String text, int id) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        v.findViewById(id).performClick();
+        runner.settle(1000);
+    }
+
+    private void tap(Activity a, String text, int id) {
+        tap(a.getWindow().getDecorView(), text, id);
+    }
+
+    /** Taps the screen's "Add to order". */
+    private void press(Activity a) {
+        find(a.getWindow().getDecorView(), a.getString(R.string.add_to_order)).performClick();
+        runner.settle(1000);
+    }
+
+    private static String shown(Activity a) {
+        return String.join("|", AppRunner.texts(a));
+    }
+
+    /** The coupon dialog of home or settings: types the code and confirms. */
+    private void enterCoupon(String code) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_code)).setText(code);
+        d.findViewById(R.id.btn_yes).performClick();
+        runner.settle(1000);
+    }
+
+    /** Registers, activates and logs in a customer, stored as LoginActivity stores it. */
+    private void logIn(String email) throws Exception {
+        ServicesApi api = NetworkHandler.getApi();
+        api.registerUser("en", email, "secret12", "secret12", "Mr.", "Budi", "Santoso", "5/3/1990", "1",
+                "81234567890", "m", false, "62", "", "").execute();
+        api.activateCustomer("en", email, runner.backend.lastCode(email)).execute();
+        LoginResponse login = api.loginUser("en", email, "secret12", true, false, "", "", "").execute().body();
+        PrefUtils.getInstance(runner.app).put(login.getData());
+        PrefUtils.getInstance(runner.app).put("Customer_ID", login.getData().getCustomer_id());
+        PrefUtils.getInstance(runner.app).putUserLogin(true);
+    }
+
+    @Test
+    public void browseMenuByCategory() {
+        NewMenu1Activity menu = menu();
+        runner.report(menu);
+        String s = shown(menu);
+        for (String item : new String[]{"Buy 1 Get 1 Medium", "App Only: Medium + Wedges", "Solo Deal", "Two Large Pizzas",
+                "Extravaganza", "Cheesy Chicken", "BBQ Beef", "Margherita", "Chicken Wings", "Choco Lava Cake", "Cola 390ml", "Mineral Water"}) {
+            assertTrue(item + " in " + s, s.contains(item));
+        }
+        // Takeaway (a guest's default): the delivery-only party pack is left out; hidden coupon deals never show.
+        assertFalse(s.contains("Party Pack"));
+        assertFalse(s.contains("Free Garlic Bread"));
+        boolean weekend = "Saturday Sunday".contains(AppUtils.getCurrentDay());
+        assertEquals(weekend, s.contains("Weekend Large Deal"));
+        assertTrue(s.indexOf("Solo Deal") < s.indexOf("Duo Deal"));
+        runner.click(R.id.cvBeverage);
+        runner.click(R.id.llFavorite);
+        runner.click(R.id.cvDessert);
+        assertEquals("Takeaway", ((TextView) menu.findViewById(R.id.tvMenuDelivery)).getText().toString());
+    }
+
+    @Test
+    public void quickAddAndReduceFromTheMenu() {
+        NewMenu1Activity menu = menu();
+        tap(menu, "Cola 390ml", R.id.add_to_order);
+        tap(menu, "Cola 390ml", R.id.btn_add);
+        tap(menu, "Potato Wedges", R.id.add_to_order);
+        assertEquals(2, AppUtils.cartList.size());
+        assertEquals(2, (int) AppUtils.cartList.get(0).getQty());
+        String s = shown(menu);
+        assertTrue(s, s.contains("3 ITEM") && s.contains(AppUtils.setPriceFormat(runner.app, "49000.0")));
+        tap(menu, "Cola 390ml", R.id.btn_minus);
+        tap(menu, "Potato Wedges", R.id.btn_minus);
+        assertEquals(1, AppUtils.cartList.size());
+        assertEquals(1, (int) AppUtils.cartList.get(0).getQty());
+        assertTrue(shown(menu).contains("1 ITEM"));
+    }
+
+    @Test
+    public void customisePizzaThenEditItFromTheCart() {
+        NewMenu1Activity menu = menu();
+        tap(menu, "Extravaganza", R.id.ll_layout);
+        Intent request = started();
+        Activity detail = runner.follow(5000);
+        assertEquals(PizzaDetailActivity.class, detail.getClass());
+        runner.settle(1000);
+        String s = shown(detail);
+        assertTrue(s, s.contains("Medium") && s.contains("Classic Handtossed") && s.contains(AppUtils.setPriceFormat(runner.app, "115000")));
+        // An extra beef on top of the default one.
+        tap(detail.findViewById(R.id.rv_toppings), "Beef", R.id.ll_topping);
+        assertTrue(shown(detail).contains(AppUtils.setPriceFormat(runner.app, "130000.0")));
+        press(detail);
+        assertEquals(111, shadowOf(detail).getResultCode());
+        CartModel line = AppUtils.cartList.get(0);
+        assertEquals("PZ-EXT-MHT", line.getSku());
+        assertEquals(130000.0, Double.parseDouble(line.getPrice()), 0);
+        assertTrue(line.getPizzaOption(), line.getPizzaOption().contains("\"Beef\":\"2\""));
+        deliver(menu, request, detail);
+        assertTrue(shown(menu).contains("1 ITEM"));
+
+        // The cart's edit: same pizza, thin crust, back to the cart with 555.
+        Intent edit = new Intent(runner.app, PizzaDetailActivity.class).putExtra("PizzaSku", line.getParentSku())
+                .putExtra("to_edit", true).putExtra("from_where", "from_cart").putExtra("position", 0)
+                .putExtra("cartposition", 0).putExtra("cart_data", line);
+        Activity editor = runner.open(edit);
+        runner.settle(1000);
+        ((Spinner) editor.findViewById(R.id.sp_crust)).setSelection(1);
+        runner.settle(500);
+        press(editor);
+        assertEquals(555, shadowOf(editor).getResultCode());
+        assertEquals(1, AppUtils.cartList.size());
+        assertEquals("PZ-EXT-MTC", AppUtils.cartList.get(0).getSku());
+    }
+
+    @Test
+    public void buildPromoDealSwappingASlot() {
+        NewMenu1Activity menu = menu();
+        tap(menu, "Buy 1 Get 1 Medium", R.id.ll_promo);
+        Intent request = started();
+        Activity promo = runner.follow(5000);
+        assertEquals(PromoDetailActivity.class, promo.getClass());
+        runner.settle(1000);
+        View first = ((ViewGroup) promo.findViewById(R.id.rv_promo_cat)).getChildAt(0);
+        first.findViewById(R.id.change_product).performClick();
+        Intent pick = started();
+        Activity change = runner.follow(5000);
+        assertEquals(ChangeProductActivity.class, change.getClass());
+        tap(change, "Extravaganza", R.id.select_product);
+        deliver(promo, pick, change);
+        press(promo);
+        runner.settle(1000);
+        assertEquals(222, shadowOf(promo).getResultCode());
+        CartModel line = AppUtils.cartList.get(0);
+        assertEquals("PR-B1G1", line.getSku());
+        assertTrue(line.getPromoOption(), line.getPromoOption().contains("PZ-EXT-MHT"));
+        assertEquals("115000", line.getPrice());
+        deliver(menu, request, promo);
+        assertTrue(shown(menu).contains("1 ITEM"));
+    }
+
+    @Test
+    public void redeemCouponFromHomeAndSettings() throws Exception {
+        NewHomeActivity home = home();
+        home.callUseCoupon(null);
+        enterCoupon("NOPE");
+        assertEquals("Invalid coupon code", ShadowToast.getTextOfLatestToast());
+        home.callUseCoupon(null);
+        enterCoupon("garlicfree");
+        Activity promo = runner.follow(5000);
+        assertEquals(PromoDetailActivity.class, promo.getClass());
+        runner.settle(1000);
+        assertTrue(shown(promo).contains("Free Garlic Bread"));
+        // A guest is asked to log in first.
+        press(promo);
+        assertTrue(AppUtils.cartList.isEmpty());
+
+        logIn("coupon@example.com");
+        home.bottomSetting(null);
+        Activity settings = runner.follow(5000);
+        assertEquals(NewSettingActivity.class, settings.getClass());
+        runner.click(R.id.llUseCoupon);
+        enterCoupon("GARLICFREE");
+        promo = runner.follow(5000);
+        runner.settle(1000);
+        press(promo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        runner.settle(500);
+        assertEquals("CP-GARLIC", AppUtils.cartList.get(0).getSku());
+        assertEquals(NewMenu1Activity.class, runner.follow(5000).getClass());
+    }
+}
