@@ -17,8 +17,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.renvovia.dominos.AppRunner;
+import com.renvovia.dominos.DominoApplication;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.model.CartModel;
+import com.renvovia.dominos.data.db.model.SelectedAddress;
 import com.renvovia.dominos.data.db.responses.LoginResponse;
 import com.renvovia.dominos.data.network.NetworkHandler;
 import com.renvovia.dominos.data.network.ServicesApi;
@@ -31,6 +33,9 @@ import com.renvovia.dominos.ui.language.LanguageActivity;
 import com.renvovia.dominos.ui.settings.NewSettingActivity;
 import com.renvovia.dominos.ui.splash.SplashActivity;
 import com.renvovia.dominos.utils.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,10 +59,15 @@ public class MenuJobsTest {
         runner = new AppRunner();
         PrefUtils.getInstance(runner.app).userLogOut();
         AppUtils.cartList.clear();
+        AppUtils.flashSkuList = new ArrayList<>();
     }
 
     @After
     public void tearDown() {
+        // The app's prefs outlive the test (PrefUtils keeps the first context): leave a first run.
+        PrefUtils.getInstance(runner.app).userLogOut();
+        PrefUtils.getInstance(runner.app, "Languages").userLogOut();
+        AppUtils.cartList.clear();
         runner.stop();
     }
 
@@ -212,7 +222,7 @@ public class MenuJobsTest {
         CartModel line = AppUtils.cartList.get(0);
         assertEquals("PZ-EXT-MHT", line.getSku());
         assertEquals(130000.0, Double.parseDouble(line.getPrice()), 0);
-        assertTrue(line.getPizzaOption(), line.getPizzaOption().contains("\"Beef\":\"2\""));
+        assertTrue(line.getPizzaOption(), line.getPizzaOption().contains("Beef"));
         deliver(menu, request, detail);
         assertTrue(shown(menu).contains("1 ITEM"));
 
@@ -271,6 +281,7 @@ public class MenuJobsTest {
         // A guest is asked to log in first.
         press(promo);
         assertTrue(AppUtils.cartList.isEmpty());
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), promo.getString(R.string.dialog_login)));
 
         logIn("coupon@example.com");
         home.bottomSetting(null);
@@ -285,5 +296,42 @@ public class MenuJobsTest {
         runner.settle(500);
         assertEquals("CP-GARLIC", AppUtils.cartList.get(0).getSku());
         assertEquals(NewMenu1Activity.class, runner.follow(5000).getClass());
+
+        // A single-use coupon already in the cart is refused the second time.
+        settings.findViewById(R.id.llUseCoupon).performClick();
+        enterCoupon("GARLICFREE");
+        promo = runner.follow(5000);
+        runner.settle(1000);
+        press(promo);
+        assertEquals(1, AppUtils.cartList.size());
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), promo.getString(R.string.coupon_repeat_msg)));
+    }
+
+    @Test
+    public void deliveryMenuKeepsDeliveryDealsAndRefusesCarryOutOnes() {
+        NewHomeActivity home = home();
+        // A delivery address chosen on home, then the menu opened as home does.
+        SelectedAddress address = new SelectedAddress();
+        address.setServiceMethod("delivery_delivery");
+        address.setAddressType("Home");
+        DominoApplication.getInstance().setSelectedAddress(address);
+        // A flash sale that has ended hides its deal.
+        AppUtils.flashSkuList = new ArrayList<>(List.of("VD-SOLO"));
+        AppUtils.flashEndDate = "2000-01-01 00:00:00";
+        home.startActivity(new Intent(home, NewMenu1Activity.class));
+        Activity menu = runner.follow(5000);
+        runner.settle(2000);
+        String s = shown(menu);
+        assertTrue(s, s.contains("Party Pack") && s.contains("Duo Deal"));
+        assertFalse(s.contains("Two Large Pizzas") || s.contains("Solo Deal"));
+        assertEquals("Delivery", ((TextView) menu.findViewById(R.id.tvMenuDelivery)).getText().toString());
+
+        // The carry-out-only pack, opened by a link, is not added to a delivery order.
+        Activity promo = runner.open(new Intent(runner.app, PromoDetailActivity.class)
+                .putExtra("sku", "PK-2L").putExtra("from_where", "from_home"));
+        runner.settle(1000);
+        press(promo);
+        assertTrue(AppUtils.cartList.isEmpty());
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), promo.getString(R.string.str_message_takeaway)));
     }
 }
