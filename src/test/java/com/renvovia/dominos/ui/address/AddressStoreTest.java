@@ -115,12 +115,7 @@ public class AddressStoreTest {
         runner = new AppRunner();
         api = NetworkHandler.getApi();
         shadowOf(runner.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // The app's singletons outlive one test in this JVM: start each test from a fresh install.
-        for (String f : new String[]{"sSoleInstance", "sNamedInstance"}) {
-            java.lang.reflect.Field field = PrefUtils.class.getDeclaredField(f);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        // The app's database and cart outlive one test in this JVM: start each test from a fresh install.
         Thread t = new Thread(() -> AppDatabase.getInstance(runner.app).clearAllTables());
         t.start();
         t.join();
