@@ -421,6 +421,7 @@ public class PspServer {
             t.detail = number.substring(Math.max(0, number.length() - 4));
             if (str(p, "cardNumber") != null) t.bic = "MPGNID";
             t.counterpart = str(p, "beneficiaryName");
+            if (str(p, "cardNumber") != null) bind(t, "CARD"); // a card is added with its details, no OTP
             return sealed("registerCardDetailResponsePayloadEnc", o("registeredName", t.counterpart));
         });
         post("spl/card/confirm", b -> {

@@ -7,12 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.quarilor.umps.paymentlib.PaymentLib;
 import com.quarilor.umps.paymentlib.PaymentListener;
 import com.quarilor.umps.pspsdk.R;
+import com.quarilor.umps.pspsdk.accountSetup.CardAdditionActivity;
+import com.quarilor.umps.pspsdk.accountSetup.ManageAccountActivity;
+import com.quarilor.umps.pspsdk.accountSetup.SDKImplementation;
 import com.quarilor.umps.pspsdk.accountSetup.SdkListener;
+import com.quarilor.umps.pspsdk.registration.DeregistrationActivity;
+import com.quarilor.umps.pspsdk.setting.RTPActivity;
+import com.quarilor.umps.pspsdk.transaction.payment.PaymentAccountActivity;
+import com.quarilor.umps.pspsdk.transaction.collectApprove.CollectApproveActivity;
+import com.google.gson.JsonParser;
+import com.quarilor.umps.pspsdk.transaction.history.getNotificationList;
+import androidx.recyclerview.widget.RecyclerView;
 import com.quarilor.umps.pspsdk.accountSetup.WebViewActivity;
 import com.quarilor.umps.pspsdk.registration.RegistrationActivity;
 import com.quarilor.umps.pspsdk.transaction.history.TxnHistoryActivity;
@@ -26,10 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -223,5 +239,113 @@ public class PaymentSdkTest {
         Activity history = runner.open(new Intent(runner.app, TxnHistoryActivity.class));
         runner.settle(3000);
         assertTrue(AppRunner.texts(history).toString(), AppRunner.texts(history).contains("Dominos  250.0"));
+    }
+
+    /** The customer adds a card through the card screen: number checked with SPL, then CVV, expiry and submit. */
+    void addCard() {
+        PaymentLib.INSTANCE.startCardBinding(host, "Ana", "Lee", PHONE, listener);
+        Activity card = drive(8000);
+        assertEquals(CardAdditionActivity.class, card.getClass());
+        EditText number = card.findViewById(R.id.editCardNumber);
+        number.setText("4111111111111111");
+        number.getOnFocusChangeListener().onFocusChange(number, false);
+        ((EditText) card.findViewById(R.id.editCVV)).setText("123");
+        ((EditText) card.findViewById(R.id.editExpiryDate)).setText("12/30");
+        drive(5000);
+        assertTrue(card.findViewById(R.id.button_pay_text_view).isEnabled());
+        card.findViewById(R.id.button_pay_text_view).performClick();
+        drive(15000);
+    }
+
+    final SdkListener sdkHeard = new SdkListener() {
+        @Override
+        public void onResultSuccess(String orderId, String payId, String message, String mobile) {
+            heard.add("paid " + orderId + " " + message);
+        }
+
+        @Override
+        public void onResultFailure(String reason, String code, String orderId, String mobile) {
+            heard.add("failure " + reason);
+        }
+    };
+
+    @Test
+    public void cardBindingAddsTheValidatedCardToTheProfile() {
+        register();
+        heard.clear();
+        addCard();
+        assertEquals(List.of("success " + PHONE), heard);
+        assertEquals("XXXX1111", psp.accounts(PHONE).get(0).get("maskedAccountNumber").getAsString());
+    }
+
+    @Test
+    public void paymentFromTheChosenAccountIsReportedOncePaid() {
+        register();
+        addCard();
+        heard.clear();
+        new SDKImplementation().StartPayment(host, "300.0", "ORD2", "ana@example.com", "pizza", "", "Dominos", "Ana", PHONE,
+                sdkHeard, "MPGNID", "");
+        Activity accounts = drive(5000);
+        assertEquals(PaymentAccountActivity.class, accounts.getClass());
+        accounts.findViewById(R.id.button_proceed).performClick();
+        drive(20000);
+        psp.markPaid("ORD2");
+        drive(20000);
+        assertEquals(List.of("paid ORD2 SUCCESS"), heard);
+    }
+
+    @Test
+    public void settingsManageAccountsDeletesTheCard_deregistrationForgetsTheDevice() {
+        register();
+        addCard();
+        Activity rtp = runner.open(new Intent(runner.app, RTPActivity.class));
+        screens.add(rtp);
+        rtp.findViewById(R.id.AccountManage).performClick();
+        Activity manage = drive(5000);
+        assertEquals(ManageAccountActivity.class, manage.getClass());
+        RecyclerView cards = manage.findViewById(R.id.psp_rv_cards);
+        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        drive(5000);
+        assertTrue(psp.accounts(PHONE).isEmpty());
+
+        runner.open(new Intent(runner.app, DeregistrationActivity.class));
+        assertEquals(null, PaymentLib.INSTANCE.getPayId(runner.app));
+    }
+
+    /** What the merchant's server does: asks the PSP to collect an amount from the customer. */
+    String merchantCollect(String amount) throws IOException {
+        String token = JsonParser.parseString(post("psp/token/merchant", "{\"merchantId\":\"" + psp.merchantId + "\"}", null))
+                .getAsJsonObject().get("token").getAsString();
+        return JsonParser.parseString(post("psp/merchant/collect", "{\"payer\":{\"mobileNo\":\"" + PHONE + "\"},\"payees\":[{\"amount\":\""
+                + amount + "\"}],\"merchantName\":\"Dominos\",\"orderId\":\"ORD3\"}", token)).getAsJsonObject().get("transactionId").getAsString();
+    }
+
+    String post(String path, String json, String token) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(psp.baseUrl() + "v0.1/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void collectRequestIsListedPendingThenShownAndRejected() throws Exception {
+        register();
+        String txn = merchantCollect("75.00");
+        Activity pending = runner.open(new Intent(runner.app, getNotificationList.class));
+        runner.settle(3000);
+        assertTrue(shadowOf(pending).getResultIntent().getStringExtra("data").contains(txn));
+        Intent open = new Intent(runner.app, CollectApproveActivity.class)
+                .putExtra(CollectApproveActivity.ORIG_TXN_ID, txn).putExtra("user_mobile", PHONE);
+        host.startActivity(open);
+        Activity collect = drive(5000);
+        assertTrue(AppRunner.texts(collect).toString(), AppRunner.texts(collect).contains("75.00"));
+        collect.findViewById(R.id.btn_decline).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        drive(3000);
+        host.startActivity(open);
+        assertTrue(AppRunner.texts(drive(5000)).contains("Already Processed Transaction"));
     }
 }

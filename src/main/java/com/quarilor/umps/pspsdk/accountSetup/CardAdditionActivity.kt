@@ -151,8 +151,8 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
         )
         // getStringExtra returns null for an absent extra, and toString() turns that into "null".
         // Missing flags therefore never equal "true", and neither flow starts.
-        tokenizationAndPayment = intent.getStringExtra("CARD_TOKENIZATION_AND_PAYMENT").toString()
-        tokenizationOnly = intent.getStringExtra("CARD_TOKENIZATION_ONLY").toString()
+        tokenizationAndPayment = "${intent.getStringExtra("CARD_TOKENIZATION_AND_PAYMENT")}"
+        tokenizationOnly = "${intent.getStringExtra("CARD_TOKENIZATION_ONLY")}"
         if (tokenizationOnly == "true"){
             findViewById<CheckBox>(R.id.saveCardCheckbox).visibility = View.GONE
             findViewById<TextView>(R.id.button_pay_text_view).setTextColor(Color.parseColor("#87241B"))
@@ -162,16 +162,16 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
         }
         // Absent extras arrive as the text "null". This includes bic, which replaces the field's
         // default.
-        username = intent.getStringExtra(PAYEE_NAME).toString()
-        refUrl = intent.getStringExtra(REF_URL).toString()
-        remarks = intent.getStringExtra(REMARKS).toString()
-        order_id = intent.getStringExtra(ORDER_ID).toString()
-        amount = intent.getStringExtra(AMOUNT).toString()
-        merchantid = intent.getStringExtra(MERCHANT_ID).toString()
-        appId = intent.getStringExtra(APP_ID).toString()
-        merchantName = intent.getStringExtra(MERCHANT_NAME).toString()
-        bic = intent.getStringExtra(BIC).toString()
-        mobileNumber = intent.getStringExtra(MOBILE_NO).toString()
+        username = "${intent.getStringExtra(PAYEE_NAME)}"
+        refUrl = "${intent.getStringExtra(REF_URL)}"
+        remarks = "${intent.getStringExtra(REMARKS)}"
+        order_id = "${intent.getStringExtra(ORDER_ID)}"
+        amount = "${intent.getStringExtra(AMOUNT)}"
+        merchantid = "${intent.getStringExtra(MERCHANT_ID)}"
+        appId = "${intent.getStringExtra(APP_ID)}"
+        merchantName = "${intent.getStringExtra(MERCHANT_NAME)}"
+        bic = "${intent.getStringExtra(BIC)}"
+        mobileNumber = "${intent.getStringExtra(MOBILE_NO)}"
         apiService = SplApiService.Factory.create(getSSLConfig(this@CardAdditionActivity))
         // Pay starts disabled. Only successful card validation, together with valid CVV and
         // expiry, enables it.
