@@ -439,7 +439,8 @@ public class PspServer {
         Customer c = customers.get(t.pspId);
         String last = t.detail == null || t.detail.equals("STANDX") ? String.valueOf(1000 + RANDOM.nextInt(9000)) : t.detail;
         t.account = o("bic", t.bic, "bankName", t.bic, "maskedAccountNumber", "XXXX" + last.substring(Math.max(0, last.length() - 4)),
-                "accountTokenId", nextAccount++, "isDefault", c.accounts.isEmpty(), "cardType", cardType);
+                "accountTokenId", nextAccount++, "isDefault", c.accounts.isEmpty(), "cardType", cardType,
+                "logo", urlB64((baseUrl() + "logos/" + t.bic + ".png").getBytes(StandardCharsets.UTF_8)));
         c.accounts.add(t.account);
     }
 

@@ -15,7 +15,9 @@ import com.quarilor.umps.paymentlib.PaymentLib;
 import com.quarilor.umps.paymentlib.PaymentListener;
 import com.quarilor.umps.pspsdk.R;
 import com.quarilor.umps.pspsdk.accountSetup.CardAdditionActivity;
+import com.quarilor.umps.pspsdk.accountSetup.AddAccount;
 import com.quarilor.umps.pspsdk.accountSetup.ManageAccountActivity;
+import com.quarilor.umps.pspsdk.accountSetup.UserProfileActivity;
 import com.quarilor.umps.pspsdk.accountSetup.SDKImplementation;
 import com.quarilor.umps.pspsdk.accountSetup.SdkListener;
 import com.quarilor.umps.pspsdk.registration.DeregistrationActivity;
@@ -303,6 +305,7 @@ public class PaymentSdkTest {
         rtp.findViewById(R.id.AccountManage).performClick();
         Activity manage = drive(5000);
         assertEquals(ManageAccountActivity.class, manage.getClass());
+        assertTrue(AppRunner.texts(manage).toString(), AppRunner.texts(manage).contains("XXXX1111"));
         RecyclerView cards = manage.findViewById(R.id.psp_rv_cards);
         cards.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -311,6 +314,23 @@ public class PaymentSdkTest {
 
         runner.open(new Intent(runner.app, DeregistrationActivity.class));
         assertEquals(null, PaymentLib.INSTANCE.getPayId(runner.app));
+    }
+
+    @Test
+    public void userProfileBindsABankAccountThroughAddAccount() {
+        register();
+        Activity profile = runner.open(new Intent(runner.app, UserProfileActivity.class).putExtra(UserProfileActivity.BIC, "FSPNID"));
+        screens.add(profile);
+        profile.findViewById(R.id.btn_profile_proceed).performClick();
+        Activity add = drive(5000);
+        assertEquals(AddAccount.class, add.getClass());
+        ((EditText) add.findViewById(R.id.psp_edit_account_number)).setText("001234567890");
+        ((EditText) add.findViewById(R.id.psp_edit_full_name)).setText("Ana Lee");
+        add.findViewById(R.id.psp_btn_add_account).performClick();
+        drive(10000);
+        assertTrue(add.isFinishing());
+        assertEquals("FSPNID XXXX7890", psp.accounts(PHONE).get(0).get("bic").getAsString() + " "
+                + psp.accounts(PHONE).get(0).get("maskedAccountNumber").getAsString());
     }
 
     /** What the merchant's server does: asks the PSP to collect an amount from the customer. */
