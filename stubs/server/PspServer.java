@@ -126,6 +126,11 @@ public class PspServer {
         for (Txn t : txns.values()) if (orderOrTxnId.equals(t.orderId) || orderOrTxnId.equals(t.id)) t.paid = true;
     }
 
+    /** What the bank would report, for tests only: the customer finished binding on its page for this transaction. */
+    public synchronized void bankBound(String txnId) {
+        bind(txns.get(txnId), null);
+    }
+
     /** The accounts bound to the customer of this mobile number, as the profile lists them. */
     public synchronized List<JsonObject> accounts(String mobile) {
         Customer c = byMobile(mobile);

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.quarilor.umps.paymentlib.PaymentLib;
@@ -16,7 +17,9 @@ import com.quarilor.umps.paymentlib.PaymentListener;
 import com.quarilor.umps.pspsdk.R;
 import com.quarilor.umps.pspsdk.accountSetup.CardAdditionActivity;
 import com.quarilor.umps.pspsdk.accountSetup.AddAccount;
+import com.quarilor.umps.pspsdk.accountSetup.EcosystemBanksActivity;
 import com.quarilor.umps.pspsdk.accountSetup.ManageAccountActivity;
+import com.quarilor.umps.pspsdk.accountSetup.McPaymentsWebview;
 import com.quarilor.umps.pspsdk.accountSetup.UserProfileActivity;
 import com.quarilor.umps.pspsdk.accountSetup.SDKImplementation;
 import com.quarilor.umps.pspsdk.accountSetup.SdkListener;
@@ -331,6 +334,25 @@ public class PaymentSdkTest {
         assertTrue(add.isFinishing());
         assertEquals("FSPNID XXXX7890", psp.accounts(PHONE).get(0).get("bic").getAsString() + " "
                 + psp.accounts(PHONE).get(0).get("maskedAccountNumber").getAsString());
+    }
+
+    @Test
+    public void bankChosenFromTheListIsBoundOnItsPage() {
+        register();
+        heard.clear();
+        PaymentLib.INSTANCE.addBankAccount(host, listener);
+        Activity banks = drive(5000);
+        assertEquals(EcosystemBanksActivity.class, banks.getClass());
+        ((RecyclerView) banks.findViewById(R.id.psp_rv_banks)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity web = drive(5000);
+        assertEquals(McPaymentsWebview.class, web.getClass());
+        psp.bankBound(web.getIntent().getStringExtra(McPaymentsWebview.TXN_ID));
+        WebView page = web.findViewById(R.id.webview);
+        for (int i = 0; i < 2; i++) shadowOf(page).getWebViewClient().onPageFinished(page, psp.baseUrl() + "notify-binding");
+        drive(5000);
+        assertTrue(web.isFinishing());
+        assertEquals(List.of("failure Payment Failed - Account Binding Success"), heard);
+        assertEquals("FSPNID", psp.accounts(PHONE).get(0).get("bic").getAsString());
     }
 
     /** What the merchant's server does: asks the PSP to collect an amount from the customer. */
