@@ -126,6 +126,11 @@ public class PspServer {
         for (Txn t : txns.values()) if (orderOrTxnId.equals(t.orderId) || orderOrTxnId.equals(t.id)) t.paid = true;
     }
 
+    /** What the bank would report, for tests only: the customer finished binding on its page for this transaction. */
+    public synchronized void bankBound(String txnId) {
+        bind(txns.get(txnId), null);
+    }
+
     /** The accounts bound to the customer of this mobile number, as the profile lists them. */
     public synchronized List<JsonObject> accounts(String mobile) {
         Customer c = byMobile(mobile);
@@ -421,6 +426,7 @@ public class PspServer {
             t.detail = number.substring(Math.max(0, number.length() - 4));
             if (str(p, "cardNumber") != null) t.bic = "MPGNID";
             t.counterpart = str(p, "beneficiaryName");
+            if (str(p, "cardNumber") != null) bind(t, "CARD"); // a card is added with its details, no OTP
             return sealed("registerCardDetailResponsePayloadEnc", o("registeredName", t.counterpart));
         });
         post("spl/card/confirm", b -> {
@@ -438,7 +444,8 @@ public class PspServer {
         Customer c = customers.get(t.pspId);
         String last = t.detail == null || t.detail.equals("STANDX") ? String.valueOf(1000 + RANDOM.nextInt(9000)) : t.detail;
         t.account = o("bic", t.bic, "bankName", t.bic, "maskedAccountNumber", "XXXX" + last.substring(Math.max(0, last.length() - 4)),
-                "accountTokenId", nextAccount++, "isDefault", c.accounts.isEmpty(), "cardType", cardType);
+                "accountTokenId", nextAccount++, "isDefault", c.accounts.isEmpty(), "cardType", cardType,
+                "logo", urlB64((baseUrl() + "logos/" + t.bic + ".png").getBytes(StandardCharsets.UTF_8)));
         c.accounts.add(t.account);
     }
 
