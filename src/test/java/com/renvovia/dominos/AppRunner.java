@@ -16,8 +16,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.renvovia.dominos.data.network.NetworkHandler;
+import com.renvovia.dominos.data.network.ServicesApi;
+import com.renvovia.dominos.data.pref.PrefUtils;
+import com.renvovia.dominos.data.db.model.UserSignUp;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +71,24 @@ public class AppRunner {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Registers, activates and logs in a customer through the app's API, stored as LoginActivity stores it after auth. */
+    public UserSignUp logIn(String email, String firstName, String phone, String ext) throws IOException {
+        ServicesApi api = NetworkHandler.getApi();
+        api.registerUser("en", email, "secret12", "secret12", "Ms.", firstName, "Lee", "5/3/1990", "", phone, "m",
+                false, ext, "", "").execute();
+        api.activateCustomer("en", email, backend.lastCode(email)).execute();
+        UserSignUp u = api.loginUser("en", email, "secret12", true, false, "", "", "").execute().body().getData();
+        PrefUtils p = PrefUtils.getInstance(app);
+        p.put(u);
+        p.put("Customer_ID", u.getCustomer_id());
+        p.put("isRegisteredOnQuarilor", false);
+        p.put("Customer_Email", u.getEmail());
+        p.put("customer_name", u.getFirstname());
+        p.put("Customer_Phone", u.getContactNumber());
+        p.putUserLogin(true);
+        return u;
     }
 
     public void stop() {

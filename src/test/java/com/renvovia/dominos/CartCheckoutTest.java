@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvovia.dominos.data.db.model.CartModel;
 import com.renvovia.dominos.data.db.model.SelectedAddress;
-import com.renvovia.dominos.data.db.model.UserSignUp;
 import com.renvovia.dominos.data.network.NetworkHandler;
 import com.renvovia.dominos.data.network.ServicesApi;
 import com.renvovia.dominos.data.pref.PrefUtils;
@@ -324,16 +323,7 @@ public class CartCheckoutTest {
      * lands in the cart, as LoginActivity sends one who came from the menu.
      */
     private CartActivity customerCart(boolean delivery, CartModel... lines) throws Exception {
-        api.registerUser("en", EMAIL, "secret12", "secret12", "Ms.", "Sari", "Dewi", "5/3/1990", "1", PHONE, "m",
-                false, "", "", "").execute();
-        api.activateCustomer("en", EMAIL, runner.backend.lastCode(EMAIL)).execute();
-        UserSignUp user = api.loginUser("en", EMAIL, "secret12", true, false, "", "", "").execute().body().getData();
-        PrefUtils prefs = PrefUtils.getInstance(runner.app);
-        prefs.put(user);
-        prefs.put("Customer_ID", user.getCustomer_id());
-        prefs.put("Customer_Email", user.getEmail());
-        prefs.put("Customer_Phone", user.getContactNumber());
-        prefs.putUserLogin(true);
+        runner.logIn(EMAIL, "Sari", PHONE, "");
         DominoApplication.getInstance().setSelectedAddress(address(delivery));
         for (CartModel l : lines) AppUtils.cartList.add(l);
         runner.open(new Intent(runner.app, CartActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

@@ -24,7 +24,6 @@ import com.renvovia.dominos.data.db.model.SelectedAddress;
 import com.renvovia.dominos.data.db.model.UpdateAppModel;
 import com.renvovia.dominos.data.db.model.UserSignUp;
 import com.renvovia.dominos.data.network.NetworkHandler;
-import com.renvovia.dominos.data.network.ServicesApi;
 import com.renvovia.dominos.data.pref.PrefUtils;
 import com.renvovia.dominos.ui.cart.CartActivity;
 import com.renvovia.dominos.ui.detailPage.pizza.PizzaDetailActivity;
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.Map;
 
 /** Settings, content pages, inbox, deep links and the update prompt, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,14 +72,8 @@ public class SettingsInboxLinksTest {
         fresh();
     }
 
-    /** A fresh install: the app's process-wide singletons start (and are left) empty. */
-    private static void fresh() throws Exception {
-        Field sole = PrefUtils.class.getDeclaredField("sSoleInstance");
-        sole.setAccessible(true);
-        sole.set(null, null);
-        Field named = PrefUtils.class.getDeclaredField("sNamedInstances");
-        named.setAccessible(true);
-        ((Map<?, ?>) named.get(null)).clear();
+    /** A fresh install: the home's process-wide links start (and are left) empty; AppRunner resets the prefs. */
+    private static void fresh() {
         NewHomeActivity.deepLinkValue = null;
         NewHomeActivity.fromNotification = null;
     }
@@ -136,22 +128,6 @@ public class SettingsInboxLinksTest {
     private String texts() {
         runner.settle(1500);
         return String.join("|", AppRunner.texts(runner.current));
-    }
-
-    private UserSignUp logIn() throws Exception {
-        ServicesApi api = NetworkHandler.getApi();
-        api.registerUser("eng", EMAIL, "secret1", "secret1", "Ms", "Ana", "Lee", "1990-01-01", "", "81234567",
-                "mobile", false, "", "", "d").execute();
-        api.activateCustomer("eng", EMAIL, runner.backend.lastCode(EMAIL)).execute();
-        UserSignUp u = api.loginUser("eng", EMAIL, "secret1", true, false, "", "", "d").execute().body().getData();
-        PrefUtils p = PrefUtils.getInstance(runner.app);
-        p.put(u);
-        p.put("Customer_ID", u.getCustomer_id());
-        p.put("Customer_Email", u.getEmail());
-        p.put("customer_name", u.getFirstname());
-        p.put("Customer_Phone", u.getContactNumber());
-        p.putUserLogin(true);
-        return u;
     }
 
     @Test
@@ -231,7 +207,7 @@ public class SettingsInboxLinksTest {
 
     @Test
     public void inboxListsNewMessages_openingAppliesVoucher_swipeDeletes_badgeOnHome() throws Exception {
-        UserSignUp user = logIn();
+        UserSignUp user = runner.logIn(EMAIL, "Ana", "81234567", "");
         Activity home = startToHome();
         runner.settle(1500);
         assertEquals("2", ((TextView) home.findViewById(R.id.tvBadgeNotificationCount)).getText().toString());

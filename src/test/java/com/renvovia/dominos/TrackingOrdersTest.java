@@ -67,18 +67,7 @@ public class TrackingOrdersTest {
     public void setUp() throws Exception {
         runner = new AppRunner();
         api = NetworkHandler.getApi();
-        String email = "sari@example.com";
-        api.registerUser("en", email, "secret12", "secret12", "Ms.", "Sari", "Dewi", "5/3/1990", "1", PHONE, "m",
-                false, "62", "", "").execute();
-        api.activateCustomer("en", email, runner.backend.lastCode(email)).execute();
-        user = api.loginUser("en", email, "secret12", true, false, "", "", "").execute().body().getData();
-        // What LoginActivity stores after auth.
-        PrefUtils prefs = PrefUtils.getInstance(runner.app);
-        prefs.put(user);
-        prefs.put("Customer_ID", user.getCustomer_id());
-        prefs.put("Customer_Email", user.getEmail());
-        prefs.put("Customer_Phone", user.getContactNumber());
-        prefs.putUserLogin(true);
+        user = runner.logIn("sari@example.com", "Sari", PHONE, "62");
     }
 
     @After

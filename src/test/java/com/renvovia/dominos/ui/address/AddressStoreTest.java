@@ -40,7 +40,6 @@ import com.renvovia.dominos.data.db.model.CartModel;
 import com.renvovia.dominos.data.db.model.DeliveryAddressDataModel;
 import com.renvovia.dominos.data.db.model.SaveAddressModel;
 import com.renvovia.dominos.data.db.model.SelectedAddress;
-import com.renvovia.dominos.data.db.model.UserSignUp;
 import com.renvovia.dominos.data.network.NetworkHandler;
 import com.renvovia.dominos.data.network.ServicesApi;
 import com.renvovia.dominos.data.pref.PrefUtils;
@@ -121,7 +120,7 @@ public class AddressStoreTest {
         t.join();
         AppUtils.cartList.clear();
         NewHomeActivity.isClickFreeDelivery = true;
-        customerId = login();
+        customerId = runner.logIn("ana@example.com", "Ana", "08123456789", "62").getCustomer_id();
     }
 
     @After
@@ -357,21 +356,6 @@ public class AddressStoreTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private String login() throws Exception {
-        String email = "ana@example.com";
-        api.registerUser("en", email, "secret1", "secret1", "Ms", "Ana", "Lee", "1990-01-01",
-                "08123456789", "08123456789", "mobile", false, "62", "", "").execute();
-        api.activateCustomer("en", email, runner.backend.lastCode(email)).execute();
-        UserSignUp u = api.loginUser("en", email, "secret1", true, false, "", "", "").execute().body().getData();
-        // What LoginActivity stores after a login.
-        PrefUtils p = PrefUtils.getInstance(runner.app);
-        p.put(u);
-        p.put("Customer_ID", u.getCustomer_id());
-        p.put("customer_name", u.getFirstname());
-        p.putUserLogin(true);
-        return u.getCustomer_id();
-    }
 
     private void addOnServer(String label, String street, double lat, double lng) throws Exception {
         api.addDeliveryAddressNew("en", customerId, "Blue gate", "Jakarta Selatan", "12730", street,

@@ -21,9 +21,6 @@ import com.renvovia.dominos.DominoApplication;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.model.CartModel;
 import com.renvovia.dominos.data.db.model.SelectedAddress;
-import com.renvovia.dominos.data.db.responses.LoginResponse;
-import com.renvovia.dominos.data.network.NetworkHandler;
-import com.renvovia.dominos.data.network.ServicesApi;
 import com.renvovia.dominos.data.pref.PrefUtils;
 import com.renvovia.dominos.ui.detailPage.pizza.PizzaDetailActivity;
 import com.renvovia.dominos.ui.detailPage.promo.ChangeProductActivity;
@@ -154,18 +151,6 @@ public class MenuJobsTest {
         runner.settle(1000);
     }
 
-    /** Registers, activates and logs in a customer, stored as LoginActivity stores it. */
-    private void logIn(String email) throws Exception {
-        ServicesApi api = NetworkHandler.getApi();
-        api.registerUser("en", email, "secret12", "secret12", "Mr.", "Budi", "Santoso", "5/3/1990", "1",
-                "81234567890", "m", false, "62", "", "").execute();
-        api.activateCustomer("en", email, runner.backend.lastCode(email)).execute();
-        LoginResponse login = api.loginUser("en", email, "secret12", true, false, "", "", "").execute().body();
-        PrefUtils.getInstance(runner.app).put(login.getData());
-        PrefUtils.getInstance(runner.app).put("Customer_ID", login.getData().getCustomer_id());
-        PrefUtils.getInstance(runner.app).putUserLogin(true);
-    }
-
     @Test
     public void browseMenuByCategory() {
         NewMenu1Activity menu = menu();
@@ -283,7 +268,7 @@ public class MenuJobsTest {
         assertTrue(AppUtils.cartList.isEmpty());
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), promo.getString(R.string.dialog_login)));
 
-        logIn("coupon@example.com");
+        runner.logIn("coupon@example.com", "Budi", "81234567890", "62");
         home.bottomSetting(null);
         Activity settings = runner.follow(5000);
         assertEquals(NewSettingActivity.class, settings.getClass());
