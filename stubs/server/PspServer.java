@@ -189,7 +189,7 @@ public class PspServer {
         routes.put("POST psp/banks", (b, ex) -> {
             authorised(b, ex);
             JsonArray banks = new JsonArray();
-            for (String[] bank : new String[][]{{"MPGNID", "Card Payments"}, {"FSPNID", "First State Bank"}, {"PLNNID01", "Plain Bank"}})
+            for (String[] bank : new String[][]{{"MPGNID", "Card Payments"}, {"FSPNID", "First State Bank"}, {"PLNNID01", "Plain Bank"}, {"ALTNID01", "Alternative Bank"}})
                 banks.add(o("success", true, "bic", bank[0], "bankName", bank[1], "active", true));
             return banks;
         });

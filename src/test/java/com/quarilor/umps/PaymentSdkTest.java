@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quarilor.umps.paymentlib.PaymentLib;
 import com.quarilor.umps.paymentlib.PaymentListener;
@@ -22,6 +23,7 @@ import com.quarilor.umps.pspsdk.accountSetup.EcosystemBanksActivity;
 import com.quarilor.umps.pspsdk.accountSetup.ManageAccountActivity;
 import com.quarilor.umps.pspsdk.accountSetup.McPaymentsWebview;
 import com.quarilor.umps.pspsdk.accountSetup.UserProfileActivity;
+import com.quarilor.umps.pspsdk.accountSetup.otpAuthActivityAddAccount;
 import com.quarilor.umps.pspsdk.accountSetup.SDKImplementation;
 import com.quarilor.umps.pspsdk.accountSetup.SdkListener;
 import com.quarilor.umps.pspsdk.registration.DeregistrationActivity;
@@ -395,5 +397,47 @@ public class PaymentSdkTest {
         drive(3000);
         host.startActivity(open);
         assertTrue(AppRunner.texts(drive(5000)).contains("Already Processed Transaction"));
+    }
+
+    /** The customer binds a bank account of this bank through the profile screen (UserProfileActivity -> AddAccount). */
+    Activity addBank(String bic) {
+        Activity profile = runner.open(new Intent(runner.app, UserProfileActivity.class).putExtra(UserProfileActivity.BIC, bic));
+        screens.add(profile);
+        profile.findViewById(R.id.btn_profile_proceed).performClick();
+        Activity add = drive(5000);
+        ((EditText) add.findViewById(R.id.psp_edit_account_number)).setText("001234567890");
+        ((EditText) add.findViewById(R.id.psp_edit_full_name)).setText("Ana Lee");
+        add.findViewById(R.id.psp_btn_add_account).performClick();
+        return add;
+    }
+
+    @Test
+    public void bankAskingForAnOtpBindsOnceTheTextedOtpIsTyped() {
+        register();
+        Activity add = addBank("ALTNID01");
+        Activity otp = drive(5000);
+        assertEquals(otpAuthActivityAddAccount.class, otp.getClass());
+        ((TextView) otp.findViewById(R.id.txt_otp_mpin)).setText(psp.lastOtp(PHONE));
+        otp.findViewById(R.id.button_continue_mpin).performClick();
+        drive(10000);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals("ALTNID01", psp.accounts(PHONE).get(0).get("bic").getAsString());
+    }
+
+    @Test
+    public void manageAccountsMakesTheCardAddedAfterABankPrimary() {
+        register();
+        addBank("FSPNID");
+        drive(10000);
+        addCard();
+        Activity rtp = runner.open(new Intent(runner.app, RTPActivity.class));
+        screens.add(rtp);
+        rtp.findViewById(R.id.AccountManage).performClick();
+        Activity manage = drive(5000);
+        ((RecyclerView) manage.findViewById(R.id.psp_rv_cards)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        drive(5000);
+        assertEquals("XXXX1111 true", psp.accounts(PHONE).get(1).get("maskedAccountNumber").getAsString() + " " + psp.accounts(PHONE).get(1).get("isDefault"));
+        assertFalse(psp.accounts(PHONE).get(0).get("isDefault").getAsBoolean());
     }
 }

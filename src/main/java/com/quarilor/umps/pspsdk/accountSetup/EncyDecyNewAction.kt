@@ -53,16 +53,16 @@ internal class EncyDecyNewAction(
                         )
                     val registeredName: String? = valuesDataPayloadResponse?.registeredName
                     if (registeredName != null) {
+                        // Kept on account because the OTP screen's result arrives later
+                        // through the receiver, not here.
+                        account.symmetricKey_g = symmetricKey
+                        account.registeredName_g = registeredName
                         if (account.bic == "VICNID") {
                             // This bank needs an OTP step; the result comes back through the broadcast receiver
                             LocalBroadcastManager.getInstance(account).registerReceiver(
                                 account.AddAccountReceiver,
                                 IntentFilter("AddAccount")
                             )
-                            // Kept on account because the OTP screen's result arrives later
-                            // through the receiver, not here.
-                            account.symmetricKey_g = symmetricKey
-                            account.registeredName_g = registeredName
                             val i = Intent(account, otpAuthActivityAddAccount::class.java)
                             account.startActivityForResult(i, 0)
                         } else if (account.bic.startsWith("ALTNID01")) {
