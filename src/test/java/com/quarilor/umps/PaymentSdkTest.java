@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -34,6 +35,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarilor.umps.pspsdk.accountSetup.WebViewActivity;
 import com.quarilor.umps.pspsdk.registration.RegistrationActivity;
 import com.quarilor.umps.pspsdk.transaction.history.TxnHistoryActivity;
+import com.quarilor.umps.pspsdk.utils.NotificationServiceActivity;
+import com.quarilor.umps.pspsdk.baseActivity.SdkBaseActivity;
 import com.renvovia.dominos.AppRunner;
 
 import org.junit.After;
@@ -395,5 +398,41 @@ public class PaymentSdkTest {
         drive(3000);
         host.startActivity(open);
         assertTrue(AppRunner.texts(drive(5000)).contains("Already Processed Transaction"));
+    }
+
+    @Test
+    public void pushedCollectIsNotifiedAndItsNotificationOpensTheCollect() throws Exception {
+        register();
+        String txn = merchantCollect("75.00");
+        new NotificationServiceActivity().checkWaitingforApproval(txn, "Dominos requests 75.00", runner.app);
+        runner.settle(3000);
+        NotificationManager notifications = runner.app.getSystemService(NotificationManager.class);
+        assertTrue(notifications.getNotificationChannel(SdkBaseActivity.CHANNEL_ID) != null);
+        host.startActivity(shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        Activity collect = drive(5000);
+        assertTrue(AppRunner.texts(collect).toString(), AppRunner.texts(collect).contains("75.00"));
+        assertEquals(PHONE, PaymentLib.INSTANCE.getPayId(runner.app));
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void collectApprovedFromTheHistoryIsPaidThroughTheBankPage() throws Exception {
+        register();
+        addCard();
+        SDKImplementation.Companion.setSdkListener(null); // the app started anew: no SDK call is waiting for a result
+        merchantCollect("75.00");
+        Activity rtp = runner.open(new Intent(runner.app, RTPActivity.class));
+        screens.add(rtp);
+        rtp.findViewById(R.id.TransactionHistory).performClick();
+        ((RecyclerView) drive(3000).findViewById(R.id.psp_rv_transactions)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        drive(5000).findViewById(R.id.btn_approve).performClick();
+        drive(5000).findViewById(R.id.button_proceed).performClick();
+        Activity page = drive(10000);
+        assertEquals(WebViewActivity.class, page.getClass());
+        psp.markPaid(page.getIntent().getStringExtra("TXN_ID"));
+        drive(20000);
+        Activity history = runner.open(new Intent(runner.app, TxnHistoryActivity.class));
+        runner.settle(3000);
+        assertTrue(AppRunner.texts(history).toString(), AppRunner.texts(history).stream().anyMatch(t -> t.contains("SUCCESS")));
     }
 }

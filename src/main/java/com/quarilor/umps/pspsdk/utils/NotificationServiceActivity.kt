@@ -5,8 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.NotificationManagerCompat.IMPORTANCE_HIGH
 
 import com.quarilor.umps.pspsdk.R
 import com.quarilor.umps.pspsdk.baseActivity.SdkBaseActivity
@@ -57,7 +59,8 @@ class NotificationServiceActivity : SdkBaseActivity() {
 
                     // Only the first listed transaction decides the outcome.
                     if (transactionDetails.waitingForApproval) {
-                        getBooleanData(getcontext, "CollectActivityIsActive")
+                        if (getBooleanData(getcontext, "CollectActivityIsActive")) showCollectScreen(transactionID)
+                        else addNotification(messagetext, transactionID, true)
                     } else {
                         finish()
                     }
@@ -74,6 +77,7 @@ class NotificationServiceActivity : SdkBaseActivity() {
 
         val scheduledIntent = Intent(getcontext, CollectApproveActivity::class.java)
         scheduledIntent.putExtra("orig_txn_id", txnId)
+        scheduledIntent.putExtra("user_mobile", getMobileNo(getcontext))
         scheduledIntent.putExtra("", NOTIFICATION_ID)
         // FLAG_IMMUTABLE is required on Android 12 and later. With the fixed request code,
         // FLAG_UPDATE_CURRENT makes the reused PendingIntent carry the newest txnId.
@@ -86,13 +90,18 @@ class NotificationServiceActivity : SdkBaseActivity() {
             )
         )
 
-        // The fixed ID makes each new notification replace the previous one.
-        NotificationManagerCompat.from(getcontext).notify(NOTIFICATION_ID, builder.build())
+        // The fixed ID makes each new notification replace the previous one; the channel must exist
+        // first (Android 8 and later drop a notification on a channel never created).
+        NotificationManagerCompat.from(getcontext).run {
+            createNotificationChannel(NotificationChannelCompat.Builder(CHANNEL_ID, IMPORTANCE_HIGH).setName("Collect Request").build())
+            notify(NOTIFICATION_ID, builder.build())
+        }
     }
 
     fun showCollectScreen(txnId: String) {
         val intent = Intent(getcontext, CollectApproveActivity::class.java)
         intent.putExtra("orig_txn_id", txnId)
+        intent.putExtra("user_mobile", getMobileNo(getcontext))
         intent.putExtra("", NOTIFICATION_ID)
         // Needed when getcontext is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -17,6 +17,7 @@ import com.quarilor.umps.pspsdk.utils.SdkCommonMembers
 import com.quarilor.umps.pspsdk.utils.getAccessToken
 import com.quarilor.umps.pspsdk.utils.getAppName
 import com.quarilor.umps.pspsdk.utils.getCurrentLocale
+import com.quarilor.umps.pspsdk.utils.getMobileNo
 import com.quarilor.umps.pspsdk.utils.getPspId
 import com.quarilor.umps.pspsdk.utils.getUserToken
 import org.jetbrains.anko.startActivity
@@ -65,7 +66,9 @@ class TxnHistoryActivity : SdkBaseActivity(), OnTxnHistoryListInteractionListene
 
     override fun onTxnHistoryListInteraction(historyItem: Transaction) {
         if (historyItem.waitingForApproval) {
-            startActivity<CollectApproveActivity>(CollectApproveActivity.ORIG_TXN_ID to historyItem.transactionId)
+            startActivity<CollectApproveActivity>(
+                CollectApproveActivity.ORIG_TXN_ID to historyItem.transactionId, "user_mobile" to getMobileNo()
+            )
         }
     }
 

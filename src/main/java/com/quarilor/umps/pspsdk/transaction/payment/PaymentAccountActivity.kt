@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.quarilor.umps.pspsdk.R
 import com.quarilor.umps.pspsdk.accountSetup.EcosystemBanksActivity
 import com.quarilor.umps.pspsdk.accountSetup.SDKImplementation
+import com.quarilor.umps.pspsdk.accountSetup.SdkListener
 import com.quarilor.umps.pspsdk.adapter.PaymentAccountListAdapter
 import com.quarilor.umps.pspsdk.adapter.SpaceItemDecoration
 import com.quarilor.umps.pspsdk.baseActivity.SdkBaseActivity
@@ -50,6 +51,12 @@ class PaymentAccountActivity : SdkBaseActivity(), OnPaymentAccountListInteractio
         const val APP_ID = "app_id"
         const val USER_MOBILE = "user_mobile"
         private const val REQUEST_CODE_REGISTRATION = 10100
+
+        /** Stands for the caller on paths no SDK call started (a collect approved from history or its notification). */
+        private object NoListener : SdkListener {
+            override fun onResultSuccess(orderId: String?, payId: String?, message: String?, mobile: String?) = Unit
+            override fun onResultFailure(errorDescription: String?, errorCode: String?, orderId: String?, mobile: String?) = Unit
+        }
     }
 
     private val accounts = ArrayList<MappedAccount>()
@@ -126,8 +133,7 @@ class PaymentAccountActivity : SdkBaseActivity(), OnPaymentAccountListInteractio
     private fun pay() {
         val account = selectedAccount
         val tokenId = account?.accountTokenId
-        val listener = SDKImplementation.sdkListener
-        if (account == null || tokenId == null || listener == null) {
+        if (account == null || tokenId == null) {
             Toast.makeText(this, getString(R.string.psp_select_account), Toast.LENGTH_SHORT).show()
             return
         }
@@ -141,7 +147,7 @@ class PaymentAccountActivity : SdkBaseActivity(), OnPaymentAccountListInteractio
             intent.getStringExtra(MERCHANT_NAME).orEmpty(),
             intent.getStringExtra(USER_NAME).orEmpty(),
             intent.getStringExtra(USER_MOBILE) ?: getMobileNo(),
-            listener,
+            SDKImplementation.sdkListener ?: NoListener,
             account.bic.orEmpty(),
             intent.getStringExtra(NAME).orEmpty(),
             tokenId
