@@ -314,10 +314,7 @@ public class PaymentSdkTest {
     public void settingsManageAccountsDeletesTheCard_deregistrationForgetsTheDevice() {
         register();
         addCard();
-        Activity rtp = runner.open(new Intent(runner.app, RTPActivity.class));
-        screens.add(rtp);
-        rtp.findViewById(R.id.AccountManage).performClick();
-        Activity manage = drive(5000);
+        Activity manage = fromSettings(R.id.AccountManage);
         assertEquals(ManageAccountActivity.class, manage.getClass());
         assertTrue(AppRunner.texts(manage).toString(), AppRunner.texts(manage).contains("XXXX1111"));
         RecyclerView cards = manage.findViewById(R.id.psp_rv_cards);
@@ -333,14 +330,8 @@ public class PaymentSdkTest {
     @Test
     public void userProfileBindsABankAccountThroughAddAccount() {
         register();
-        Activity profile = runner.open(new Intent(runner.app, UserProfileActivity.class).putExtra(UserProfileActivity.BIC, "FSPNID"));
-        screens.add(profile);
-        profile.findViewById(R.id.btn_profile_proceed).performClick();
-        Activity add = drive(5000);
+        Activity add = addBank("FSPNID");
         assertEquals(AddAccount.class, add.getClass());
-        ((EditText) add.findViewById(R.id.psp_edit_account_number)).setText("001234567890");
-        ((EditText) add.findViewById(R.id.psp_edit_full_name)).setText("Ana Lee");
-        add.findViewById(R.id.psp_btn_add_account).performClick();
         drive(10000);
         assertTrue(add.isFinishing());
         assertEquals("FSPNID XXXX7890", psp.accounts(PHONE).get(0).get("bic").getAsString() + " "
@@ -402,6 +393,14 @@ public class PaymentSdkTest {
         assertTrue(AppRunner.texts(drive(5000)).contains("Already Processed Transaction"));
     }
 
+    /** The SDK's settings screen (RTPActivity): taps this entry and returns the screen it opens. */
+    Activity fromSettings(int entry) {
+        Activity rtp = runner.open(new Intent(runner.app, RTPActivity.class));
+        screens.add(rtp);
+        rtp.findViewById(entry).performClick();
+        return drive(5000);
+    }
+
     /** The customer binds a bank account of this bank through the profile screen (UserProfileActivity -> AddAccount). */
     Activity addBank(String bic) {
         Activity profile = runner.open(new Intent(runner.app, UserProfileActivity.class).putExtra(UserProfileActivity.BIC, bic));
@@ -433,10 +432,7 @@ public class PaymentSdkTest {
         addBank("FSPNID");
         drive(10000);
         addCard();
-        Activity rtp = runner.open(new Intent(runner.app, RTPActivity.class));
-        screens.add(rtp);
-        rtp.findViewById(R.id.AccountManage).performClick();
-        Activity manage = drive(5000);
+        Activity manage = fromSettings(R.id.AccountManage);
         ((RecyclerView) manage.findViewById(R.id.psp_rv_cards)).findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         drive(5000);
@@ -465,10 +461,7 @@ public class PaymentSdkTest {
         addCard();
         SDKImplementation.Companion.setSdkListener(null); // the app started anew: no SDK call is waiting for a result
         merchantCollect("75.00");
-        Activity rtp = runner.open(new Intent(runner.app, RTPActivity.class));
-        screens.add(rtp);
-        rtp.findViewById(R.id.TransactionHistory).performClick();
-        ((RecyclerView) drive(3000).findViewById(R.id.psp_rv_transactions)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((RecyclerView) fromSettings(R.id.TransactionHistory).findViewById(R.id.psp_rv_transactions)).findViewHolderForAdapterPosition(0).itemView.performClick();
         drive(5000).findViewById(R.id.btn_approve).performClick();
         drive(5000).findViewById(R.id.button_proceed).performClick();
         Activity page = drive(10000);
