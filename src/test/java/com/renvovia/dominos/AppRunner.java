@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.renvovia.dominos.data.network.NetworkHandler;
 import com.renvovia.dominos.data.network.ServicesApi;
@@ -159,29 +162,105 @@ public class AppRunner {
         }
     }
 
-    /** Prints the screen (activity and visible texts) and saves a screenshot under target/. */
+    /** Prints the screen (activity and visible texts), saves a screenshot under target/ and checks it; a shown dialog too. */
     public void report(Activity activity) {
         settle(500);
-        String name = activity.getClass().getSimpleName();
-        System.out.println("SCREEN " + name + " " + texts(activity));
-        View root = activity.getWindow().getDecorView().getRootView();
-        if (root.getWidth() == 0 || root.getHeight() == 0) return;
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            System.out.println("no screenshot of " + name + ": " + e);
+        show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) dialog();
+    }
+
+    /** The dialog on the screen, printed, saved and checked as a screen is. */
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) throw new AssertionError("no dialog on " + current);
+        settle(100);
+        show((current == null ? "" : current.getClass().getSimpleName()) + "-dialog", d.getWindow().getDecorView());
+        return d;
+    }
+
+    private void show(String name, View root) {
+        List<String> shown = new ArrayList<>();
+        collect(root, shown);
+        System.out.println("SCREEN " + name + " " + shown);
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File dir = new File("target/screens");
+            dir.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (Exception e) {
+                System.out.println("no screenshot of " + name + ": " + e);
+            }
+        }
+        List<View> texts = new ArrayList<>();
+        List<String> faults = new ArrayList<>();
+        check(root, texts, faults);
+        for (int i = 0; i < texts.size(); i++) {
+            for (int j = i + 1; j < texts.size(); j++) {
+                Rect a = new Rect(), b = new Rect();
+                texts.get(i).getGlobalVisibleRect(a);
+                texts.get(j).getGlobalVisibleRect(b);
+                if (Rect.intersects(a, b)) faults.add(describe(texts.get(i)) + " overlaps " + describe(texts.get(j)));
+            }
+        }
+        if (!faults.isEmpty()) throw new AssertionError(name + ": " + String.join("; ", faults));
+    }
+
+    /** Gathers the visible texts, and a fault for each visible control that has no size to press. */
+    private static void check(View v, List<View> texts, List<String> faults) {
+        if (!v.isShown()) return;
+        if ((v.isClickable() || v.hasOnClickListeners()) && (v.getWidth() == 0 || v.getHeight() == 0)) {
+            faults.add(describe(v) + " takes clicks but is " + v.getWidth() + "x" + v.getHeight());
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0
+                && v.getGlobalVisibleRect(new Rect())) {
+            texts.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) check(g.getChildAt(i), texts, faults);
         }
     }
 
-    /** Clicks a view of the current screen, as a finger would. */
+    private static String describe(View v) {
+        String id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        return v.getClass().getSimpleName() + (id.isEmpty() ? "" : "#" + id) + text;
+    }
+
+    /** Clicks a view of the dialog on the screen, or else of the screen, as a finger would. */
     public void click(int id) {
-        View v = current.findViewById(id);
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? d.findViewById(id) : null;
+        if (v == null) v = current.findViewById(id);
         if (v == null) throw new AssertionError("no view " + id + " on " + current);
         v.performClick();
         settle(300);
+    }
+
+    /** Presses the control that shows {@code text}, on the dialog on the screen or else on the screen. */
+    public void clickText(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? withText(d.getWindow().getDecorView(), text) : null;
+        if (v == null) v = withText(current.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + current + ": " + texts(current));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle(300);
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

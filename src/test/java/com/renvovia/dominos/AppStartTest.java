@@ -54,7 +54,7 @@ public class AppStartTest {
         // The person allows location and notifications and picks English.
         shadowOf(runner.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.POST_NOTIFICATIONS);
-        ((LanguageActivity) language).clickEnglish(null);
+        runner.click(R.id.btn_english);
         Activity home = runner.follow(5000);
         assertNotNull("the language choice opens home", home);
         assertEquals(NewHomeActivity.class, home.getClass());
