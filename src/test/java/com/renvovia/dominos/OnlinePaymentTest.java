@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MenuItem;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -133,7 +134,9 @@ public class OnlinePaymentTest {
         bundle.putString("remarks", "Store Code :JKS02,Discount Amount :0");
         AppUtils.cartList.clear();
         AppUtils.cartList.add(new CartModel());
-        return runner.open(new Intent(runner.app, QuarilorPaymentActivity.class).putExtras(bundle));
+        Activity payment = runner.open(new Intent(runner.app, QuarilorPaymentActivity.class).putExtras(bundle));
+        runner.report(payment);
+        return payment;
     }
 
     /** The next screen the code starts, without opening it (a hand-on to the PSP SDK). */
@@ -170,6 +173,21 @@ public class OnlinePaymentTest {
     private static void tap(RecyclerView list, int row) {
         list.measure(0, 0);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    /** Presses a saved method's "More" icon, then the entry of the menu it opens. */
+    private void menu(RecyclerView list, int row, String entry) {
+        list.measure(0, 0);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.imgMore).performClick();
+        runner.settle(300);
+        ListView menu = (ListView) shadowOf(runner.app).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (entry.equals(((MenuItem) menu.getItemAtPosition(i)).getTitle().toString())) {
+                menu.performItemClick(menu.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + entry);
     }
 
     /** Cart to the status screen with a virtual account picked from the gateway's methods. */
@@ -227,8 +245,9 @@ public class OnlinePaymentTest {
     @Test
     public void cancelWhileWaiting_endsThePaymentWithoutATimeout() throws Exception {
         StatusTimerActivity timer = payByVirtualAccount();
-        timer.findViewById(R.id.backIcon).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        runner.click(R.id.backIcon);
+        runner.dialog();
+        runner.clickText(timer.getString(R.string.confirm));
         assertEquals("Payment cancelled by user", ShadowToast.getTextOfLatestToast());
         assertTrue(cart.isFinishing() && timer.isFinishing());
         assertTrue(handOn(OnboardingActivity.class).getBooleanExtra("forBack", false));
@@ -269,15 +288,17 @@ public class OnlinePaymentTest {
         RecyclerView list = saved.findViewById(R.id.recyclerViewSavedMethods);
 
         // the card's menu: make it primary, then delete it
-        saved.onItemEditClick(1, saved.getMappedBankList().get(1));
+        menu(list, 1, "Set as primary");
+        runner.dialog();
         Intent primary = handOn(com.quarilor.umps.pspsdk.accountSetup.AccountManagement.class);
         assertEquals("setDefault", primary.getStringExtra("intention"));
         assertEquals(102L, primary.getLongExtra("AccountTokenId", 0));
         psp().onResultSuccess(null, null, null, null);
         runner.settle(300);
         assertEquals("Primary account set successfully", ShadowToast.getTextOfLatestToast());
-        saved.onItemDeleteClick(1, saved.getMappedBankList().get(1));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        menu(list, 1, "Delete");
+        runner.dialog();
+        runner.clickText("Proceed");
         Intent delete = handOn(com.quarilor.umps.pspsdk.accountSetup.AccountManagement.class);
         assertEquals("delete", delete.getStringExtra("intention"));
         psp().onResultSuccess(null, null, null, null);
@@ -285,7 +306,7 @@ public class OnlinePaymentTest {
         assertEquals(1, list.getAdapter().getItemCount());
 
         // pay from the primary bank account: the gateway's fast checkout, then the PSP pays
-        saved.findViewById(R.id.buttonPay).performClick();
+        runner.click(R.id.buttonPay);
         StatusTimerActivity timer = (StatusTimerActivity) follow(StatusTimerActivity.class);
         assertTrue(timer.getIntent().getBooleanExtra("directRTP", false));
         Intent pay = handOn(com.quarilor.umps.pspsdk.transaction.payment.DirectPaymentActivity.class);
@@ -300,10 +321,12 @@ public class OnlinePaymentTest {
         checkout();
         OnboardingActivity onboarding = (OnboardingActivity) follow(OnboardingActivity.class);
         runner.settle(1000);
-        onboarding.findViewById(R.id.textView6).performClick();
+        runner.clickText(onboarding.getString(R.string.terms_amp_conditions));
         TermsConditionActivity terms = (TermsConditionActivity) follow(TermsConditionActivity.class);
         assertEquals(gateway.baseUrl() + "pages/terms", terms.getIntent().getStringExtra("url"));
         assertTrue(shown(terms).contains(terms.getString(R.string.terms_amp_conditions)));
+        runner.click(R.id.backIcon);
+        assertTrue(terms.isFinishing());
 
         runner.current = onboarding;
         runner.click(R.id.materialButtonStart);
@@ -325,7 +348,7 @@ public class OnlinePaymentTest {
         ManagePaymentActivity manage = (ManagePaymentActivity) follow(ManagePaymentActivity.class);
         String bank = shown(manage);
         assertTrue(bank, bank.contains("Bank") && bank.contains("Card") && bank.contains("1234"));
-        ((com.google.android.material.tabs.TabLayout) manage.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        runner.clickText("Card");
         String card = shown(manage);
         assertTrue(card, card.contains("4242"));
     }
