@@ -228,7 +228,12 @@ public class OnlinePaymentTest {
 
     @Test
     public void paidPayment_showsSuccess_clearsCartAndConfirmsTheOrder() throws Exception {
+        // a guest: no customer in the prefs, only the number the cart stores with the order
+        PrefUtils prefs = PrefUtils.getInstance(runner.app);
+        for (String key : new String[] {"Customer_Email", "customer_name", "Customer_Phone"}) prefs.remove(key);
         payByVirtualAccount();
+        assertEquals(PHONE + " budi@example.com Budi", PaymentLib.INSTANCE.getPhone() + " " + PaymentLib.INSTANCE.getEmail()
+                + " " + PaymentLib.INSTANCE.getFirstName());
         gateway.markPaid(PaymentLib.INSTANCE.getPaymentId());
         runner.backend.markPaid(orderId);
         runner.settle(6000);

@@ -52,12 +52,12 @@ class QuarilorPaymentActivity : BaseActivity(), QuarilorView {
     override fun initIds() {
         quarilorPresenter = QuarilorPresenter(this, this)
 
-        email = PrefUtils.getInstance(this).getString("Customer_Email", "")
-        firstName = PrefUtils.getInstance(this).getString("customer_name", "")
+        email = PrefUtils.getInstance(this).getString("Customer_Email", por!!.email)
+        firstName = PrefUtils.getInstance(this).getString("customer_name", por!!.firstname)
         // por and pod are filled by initIntent; if the "name" extra is missing, por is null here
         // and this throws.
         lastName = por!!.lastname
-        phone = PrefUtils.getInstance(this).getString("Customer_Phone")
+        phone = PrefUtils.getInstance(this).getString("Customer_Phone", PrefUtils.getInstance(this).getString("order_number"))
         deeplinkCallback = "intent://taraapp.page.link/rtp"
 
 
