@@ -279,6 +279,19 @@ public class OnlinePaymentTest {
         runner.settle(1000);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Amount and reference id are required"));
         assertTrue(second.isFinishing() && onboarding.isFinishing());
+
+        // the device check itself fails (the SDK's server is out of reach): the SDK answers "not
+        // registered", so the payment goes on to registration
+        registeredWithPsp("[]");
+        checkout();
+        System.setProperty("spl.api.url", "http://127.0.0.1:1/");
+        try {
+            runner.open(handOn(com.quarilor.umps.pspsdk.accountSetup.AccountManagement.class));
+            follow(OnboardingActivity.class);
+        } finally {
+            System.clearProperty("spl.api.url");
+        }
+        assertTrue(handOn(com.quarilor.umps.pspsdk.registration.RegistrationActivity.class).getBooleanExtra("isRe_registration", false));
     }
 
     @Test

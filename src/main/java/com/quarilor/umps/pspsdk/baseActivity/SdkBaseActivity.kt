@@ -503,16 +503,15 @@ open class SdkBaseActivity : AppCompatActivity() {
 
     /**
      * Tells the SDK listener whether the device is still the registered one: success with "true"
-     * when it is, "false" when the server says it is not; a failed check is a failure.
+     * when it is, "false" when the server says it is not or the check fails, so the caller goes on
+     * to registration.
      */
     fun checkDeviceRegistration(mobile: String, context: Context, activity: Activity) = uiScope.launch {
         when (val result = withContext(bgDispatcher) { deviceRegistrationResult(mobile, context, activity) }) {
             is com.quarilor.umps.spl.utils.Result.Success -> SDKImplementation.sdkListener?.onResultSuccess(
                 null, null, (result.data.commonResponse?.success == true).toString(), mobile
             )
-            is com.quarilor.umps.spl.utils.Result.Error -> SDKImplementation.sdkListener?.onResultFailure(
-                result.exception.message ?: "Device check failed", "DEVICE_CHECK_FAILED", null, mobile
-            )
+            is com.quarilor.umps.spl.utils.Result.Error -> SDKImplementation.sdkListener?.onResultSuccess(null, null, "false", mobile)
         }
     }
 
