@@ -96,7 +96,7 @@ public class TrackingOrdersTest {
         Activity a = runner.follow(5000);
         if (a instanceof LanguageActivity) {
             shadowOf(runner.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
-            ((LanguageActivity) a).clickEnglish(null);
+            runner.click(R.id.btn_english);
             a = runner.follow(5000);
         }
         assertEquals(NewHomeActivity.class, a.getClass());
@@ -121,7 +121,7 @@ public class TrackingOrdersTest {
     @Test
     public void thankYouOpensTracking_whichFollowsTheDeliveryToItsDriverAndMap() throws Exception {
         PlaceOrderModel o = order("delivery_delivery", "BV-COLA", "cashondelivery", 0);
-        runner.open(new Intent(runner.app, ThankYouActivity.class));
+        runner.report(runner.open(new Intent(runner.app, ThankYouActivity.class)));
         assertTrue(AppRunner.texts(runner.current).contains(o.getOrder_id()));
         Activity track = runner.follow(6000);
         assertEquals(TrackOrderActivity.class, track.getClass());
@@ -147,10 +147,7 @@ public class TrackingOrdersTest {
     public void homeTrackButtonFindsThePickupByPhone_andTheCarChecksIn() throws Exception {
         order("carryout_carryout", "BV-TEA", "cashondelivery", 0);
         Activity home = home();
-        View button = null;
-        for (View v : home.getWindow().getDecorView().getTouchables())
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals(home.getString(R.string.track_current_order))) button = v;
-        button.performClick();
+        runner.clickText(home.getString(R.string.track_current_order));
         Activity track = runner.follow(3000);
         assertEquals(TrackOrderActivity.class, track.getClass());
         assertEquals(PHONE, ((TextView) track.findViewById(R.id.et_searchBar)).getText().toString());
@@ -159,6 +156,7 @@ public class TrackingOrdersTest {
         assertTrue(AppRunner.texts(track).contains("Your order is ready for pickup"));
 
         runner.click(R.id.btnCheckIn);
+        runner.dialog();
         DialogFragment checkIn = (DialogFragment) ((FragmentActivity) track).getSupportFragmentManager()
                 .findFragmentByTag(CheckInFragment.TAG);
         View form = checkIn.getDialog().getWindow().getDecorView();
@@ -204,6 +202,7 @@ public class TrackingOrdersTest {
         status.setAccessible(true);
         status.invoke(presenter);
         runner.settle(1000);
+        runner.dialog();
         assertTrue(dialog(), dialog().contains("Payment has not been received for this order"));
         assertTrue(shadowOf(runner.app).getNextStartedActivity() == null);
 
@@ -218,9 +217,11 @@ public class TrackingOrdersTest {
     public void trackingFindsAnUnpaidOrderWaiting_andAnUnknownOneNot() throws Exception {
         order("delivery_delivery", "BV-COLA", "snapinstmigs", 0);
         Activity track = runner.open(new Intent(runner.app, TrackOrderActivity.class));
+        runner.report(track);
         assertTrue(AppRunner.texts(track).contains("Waiting for your payment"));
         ((TextView) track.findViewById(R.id.et_searchBar)).setText("999");
         runner.click(R.id.iv_searchIcon);
+        runner.dialog();
         assertTrue(dialog(), dialog().contains("No order found"));
     }
 }

@@ -152,6 +152,7 @@ public class AddressStoreTest {
         runner.settle(500);
         DialogFragment closed = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("DisableStoreBottom");
         assertNotNull("a closed store offers another", closed);
+        runner.dialog();
         closed.requireView().findViewById(R.id.btn_back).performClick();
         runner.settle(500);
         sheet = sheet(home, false); // the sheet chooseAnother reopened
@@ -172,6 +173,7 @@ public class AddressStoreTest {
         assertNotNull(map);
 
         pinAt(map, -6.2600, 106.8140, "Jl. Kemang Raya 10");
+        runner.report(map);
         assertEquals("Jl. Kemang Raya 10", ((TextView) map.findViewById(R.id.tv_dialog_address)).getText().toString());
         ((EditText) map.findViewById(R.id.et_add_type)).setText("Home");
         ((EditText) map.findViewById(R.id.et_detail)).setText("Blue gate");
@@ -196,6 +198,7 @@ public class AddressStoreTest {
         openHome(); // syncs the saved addresses into Room
         AddressListActivity list = (AddressListActivity) runner.open(
                 new Intent(runner.app, AddressListActivity.class).putExtra("from_where", "from_home"));
+        runner.report(list);
         assertTrue(AppRunner.texts(list).contains("2 of 5"));
 
         String office = rows().get(0).getAddress_slug().equals("Office") ? "0" : "1";
@@ -207,7 +210,7 @@ public class AddressStoreTest {
 
         row((RecyclerView) list.findViewById(R.id.rvAll), 0).findViewById(R.id.cv_add).performClick();
         runner.settle(300);
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = runner.dialog();
         ((EditText) edit.findViewById(R.id.et_add_type)).setText("Mum's");
         edit.findViewById(R.id.button_confirmAddress).performClick();
         runner.settle(1500);
@@ -235,6 +238,7 @@ public class AddressStoreTest {
 
         edit = (UpdateAddressActivity) runner.open(new Intent(runner.app, UpdateAddressActivity.class)
                 .putExtra("AddressList", rows().get(0)));
+        runner.report(edit);
         runner.click(R.id.btnDeleteAddress);
         runner.settle(1500);
         assertEquals(0, serverAddresses().size());
@@ -250,6 +254,7 @@ public class AddressStoreTest {
         TakeAwayActivity locator = (TakeAwayActivity) runner.open(
                 new Intent(runner.app, TakeAwayActivity.class).putExtra("from_where", "from_home"));
         runner.settle(1000);
+        runner.report(locator);
         runner.click(R.id.iv_search);
         runner.click(R.id.rlSubArea);
         pick(locator, 0); // the nearest: Menteng
@@ -271,6 +276,7 @@ public class AddressStoreTest {
         DominoApplication.getInstance().setSelectedAddress(null);
         PickupActivity pickup = (PickupActivity) runner.open(new Intent(runner.app, PickupActivity.class));
         runner.settle(1000);
+        runner.report(pickup);
         RecyclerView stores = pickup.findViewById(R.id.rvPickUpStore);
         assertEquals(3, stores.getAdapter().getItemCount());
         assertTrue(text(row(stores, 0)).contains("Menteng"));
@@ -290,30 +296,29 @@ public class AddressStoreTest {
         locate(-6.1951, 106.8322);
         serverClockAt(12);
         NewHomeActivity home = openHome();
-        home.clickDelivery(null);
+        runner.click(R.id.ll_delivery);
         runner.settle(500);
         assertTrue(AppRunner.texts(home).contains("Order Delivery"));
         row(sheet(home, true), 0).findViewById(R.id.llUpdateAddress).performClick();
         runner.settle(1500);
         AppUtils.cartList.add(new CartModel());
 
-        home.clickCarryOut(null);
-        runner.settle(300);
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.btn_no).performClick();
+        runner.click(R.id.ll_carryout);
+        runner.dialog();
+        runner.click(R.id.btn_no);
         assertEquals(1, AppUtils.cartList.size());
         assertTrue(AppRunner.texts(home).contains("Order Delivery"));
 
-        home.clickCarryOut(null);
-        runner.settle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        runner.click(R.id.ll_carryout);
+        runner.click(R.id.btn_yes);
         runner.settle(1500);
+        runner.report(home);
         assertEquals(0, AppUtils.cartList.size());
         assertTrue(AppRunner.texts(home).contains("Order Takeaway"));
         assertTrue(AppRunner.texts(home).contains("Menteng")); // the store nearest the device
         assertEquals("JKP01", AppUtils.storeCode);
 
-        home.clickDelivery(null);
+        runner.click(R.id.ll_delivery);
         runner.settle(1500);
         assertTrue(AppRunner.texts(home).contains("Order Delivery"));
         assertTrue(AppRunner.texts(home).contains("Home"));
@@ -326,6 +331,7 @@ public class AddressStoreTest {
     public void refusals_outsideDeliveryZone_blankLabel_closedStore_fiveAddressesAtMost() throws Exception {
         FreeDeliveryActivity map = (FreeDeliveryActivity) runner.open(new Intent(runner.app, FreeDeliveryActivity.class)
                 .putExtra("from_where", "from_home").putExtra("name", "Delivery"));
+        runner.report(map);
         pinAt(map, -6.9147, 107.6098, "Jl. Asia Afrika 8"); // Bandung: no store delivers there
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("we do not deliver to this location"));
         assertEquals("", ((TextView) map.findViewById(R.id.tv_dialog_address)).getText().toString());
@@ -351,6 +357,7 @@ public class AddressStoreTest {
         openHome();
         AddressListActivity list = (AddressListActivity) runner.open(
                 new Intent(runner.app, AddressListActivity.class).putExtra("from_where", "from_home"));
+        runner.report(list);
         assertTrue(AppRunner.texts(list).contains("5 of 5"));
         assertFalse(list.findViewById(R.id.btn_address).isShown());
     }
@@ -380,6 +387,7 @@ public class AddressStoreTest {
     private NewHomeActivity openHome() {
         NewHomeActivity home = (NewHomeActivity) runner.open(new Intent(runner.app, NewHomeActivity.class));
         runner.settle(3000);
+        runner.report(home);
         return home;
     }
 
@@ -387,13 +395,13 @@ public class AddressStoreTest {
     private View sheet(FragmentActivity host, boolean delivery) {
         DialogFragment f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("DeliveryBottomSheet");
         if (f == null || !f.isAdded()) {
-            ((NewHomeActivity) host).clickOnHomeDelivery();
-            runner.settle(500);
+            runner.click(R.id.rlHomeDelivery);
             f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("DeliveryBottomSheet");
         }
         View v = f.requireView();
         v.findViewById(delivery ? R.id.llBottomFreeDelivery : R.id.llBottomCarryOut).performClick();
         runner.settle(500);
+        runner.dialog();
         return v;
     }
 
@@ -423,13 +431,14 @@ public class AddressStoreTest {
     private void pick(FragmentActivity host, int i) {
         runner.settle(500);
         DialogFragment f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("dialog");
+        runner.dialog();
         row(f.getDialog().findViewById(R.id.rvDrop), i).performClick();
         runner.settle(1000);
     }
 
     private void storeSheetConfirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnStoreDetailConfirm).performClick();
-        runner.settle(300);
+        runner.dialog();
+        runner.click(R.id.btnStoreDetailConfirm);
     }
 
     private Intent assertStarted(Class<?> screen) {
