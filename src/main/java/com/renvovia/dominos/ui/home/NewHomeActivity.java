@@ -2971,7 +2971,7 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
                     // Always reads element 0, whichever entry the loop is on. The selection is
                     // only set if at least one entry had a latitude.
                     sm.setStoreID(response.getData().get(0).getStore());
-                    sm.setOptionalUnit(response.getData().get(0).getAddress_slug());
+                    sm.setOptionalUnit(response.getData().get(0).getPlace());
                     sm.setAddress(response.getData().get(0).getStreet());
                     sm.setAddressType(response.getData().get(0).getAddress_slug());
                     sm.setLatitude(Double.valueOf(response.getData().get(0).getLatitude()));

@@ -12,6 +12,7 @@ import com.renvovia.dominos.R
 import com.renvovia.dominos.data.db.model.StoreModel
 import com.renvovia.dominos.utils.AppUtils
 import com.renvovia.dominos.utils.OnItemClickListener
+import java.text.DecimalFormat
 
 import java.util.ArrayList
 
@@ -49,11 +50,10 @@ class PickupNearStoreAdapter(private val context: Context, private val serList: 
         fun bindData(obj: StoreModel) {
             tvStoreName.text = obj.storeTitleEn
             // Distance runs from PickupActivity.centerLatLng (index 0 as latitude, 1 as longitude)
-            // to the store's coordinates, and the result is shown as printed with "km" appended,
-            // with no rounding applied here.
-            tvStoreDis.text = AppUtils.calculateDistance(
+            // to the store's coordinates, in metres, shown in km with at most one decimal.
+            tvStoreDis.text = DecimalFormat("##.#").format(AppUtils.calculateDistance(
                 PickupActivity.centerLatLng[0].toDouble(), PickupActivity.centerLatLng[1].toDouble(),
-                obj.storeLocationLat.toDouble(), obj.storeLocationLong.toDouble()).toString() + "km"
+                obj.storeLocationLat.toDouble(), obj.storeLocationLong.toDouble()) / 1000) + "km"
             tvStoreTime.text = obj.readableOperation.toString()
             tvStoreDeliveryStatus.text = "Dine-in, Pick-up, No contact delivery"
             // Set on every bind, so a recycled view always ends up with this holder as its

@@ -146,6 +146,7 @@ public class AddressStoreTest {
         SelectedAddress chosen = DominoApplication.getInstance().getSeletedAddress();
         assertEquals("delivery_delivery", chosen.getServiceMethod());
         assertEquals("JKS01", chosen.getStoreID());
+        assertEquals("Blue gate", chosen.getOptionalUnit()); // the detail, not the label, goes out as the order's tower
 
         sheet = sheet(home, false);
         row(sheet, 0).findViewById(R.id.ivBottom3).performClick(); // Kemang, closed
@@ -244,6 +245,16 @@ public class AddressStoreTest {
         assertEquals(0, serverAddresses().size());
         assertEquals(0, rows().size());
         assertStarted(FreeDeliveryActivity.class);
+
+        // Deleting one of two addresses selects the other, street included.
+        addOnServer("Home", "Jl. Kemang Raya 10", -6.2600, 106.8140);
+        addOnServer("Office", "Jl. Melawai Raya 20", -6.2440, 106.8010);
+        openHome();
+        SaveAddressModel first = rows().stream().filter(a -> a.getAddress_slug().equals("Home")).findFirst().get();
+        runner.open(new Intent(runner.app, UpdateAddressActivity.class).putExtra("AddressList", first));
+        runner.click(R.id.btnDeleteAddress);
+        runner.settle(1500);
+        assertEquals("Jl. Melawai Raya 20", DominoApplication.getInstance().getSeletedAddress().getAddress());
     }
 
     @Test
@@ -280,6 +291,7 @@ public class AddressStoreTest {
         RecyclerView stores = pickup.findViewById(R.id.rvPickUpStore);
         assertEquals(3, stores.getAdapter().getItemCount());
         assertTrue(text(row(stores, 0)).contains("Menteng"));
+        assertTrue(text(row(stores, 1)).contains("|1.9km|")); // 1932 m away
         // Home without a location fix: the store picked here is the one it orders from.
         shadowOf(runner.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         row(stores, 1).performClick();
@@ -299,6 +311,7 @@ public class AddressStoreTest {
         runner.click(R.id.ll_delivery);
         runner.settle(500);
         assertTrue(AppRunner.texts(home).contains("Order Delivery"));
+        assertEquals("Blue gate", DominoApplication.getInstance().getSeletedAddress().getOptionalUnit());
         row(sheet(home, true), 0).findViewById(R.id.llUpdateAddress).performClick();
         runner.settle(1500);
         AppUtils.cartList.add(new CartModel());

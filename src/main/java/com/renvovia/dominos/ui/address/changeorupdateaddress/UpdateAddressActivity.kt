@@ -388,7 +388,7 @@ class UpdateAddressActivity : BaseActivity(), View.OnClickListener,
                     val address = SelectedAddress()
                     address.storeID = (addressList[0].storeID)
                     address.optionalUnit = (addressList[0].optionalUnit)
-                    address.address = addressList[0].street
+                    address.address = addressList[0].address
                     address.addressType = addressList[0].address_slug
                     address.latitude = addressList[0].latitude
                     address.longitude = addressList[0].longitude

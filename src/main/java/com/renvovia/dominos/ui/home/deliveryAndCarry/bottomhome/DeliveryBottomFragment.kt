@@ -327,7 +327,7 @@ class DeliveryBottomFragment : BottomSheetDialogFragment(), FreeDeliveryView {
         val selectedAddress = SelectedAddress()
         selectedAddress.storeID = saveAddress.storeID
         Log.d("Mymsg", "confirmAddress: "+saveAddress.storeID)
-        selectedAddress.optionalUnit = saveAddress.address_slug
+        selectedAddress.optionalUnit = saveAddress.optionalUnit
         selectedAddress.address = saveAddress.address
         selectedAddress.addressType = saveAddress.address_slug
         selectedAddress.latitude = saveAddress.latitude
