@@ -240,14 +240,14 @@ final class Orders {
         o.phone = r.s("contact_number");
         o.store = str(store, "code");
         o.method = method;
-        o.address = delivery ? r.s("address") : str(store, "address");
+        o.address = delivery ? (r.s("address").isEmpty() ? r.s("substreet") : r.s("address")) : str(store, "address");
         o.lat = delivery ? lat : Catalog.num2(store, "lat");
         o.lng = delivery ? lng : Catalog.num2(store, "lng");
         o.at = b.now();
         o.paidAt = b.catalog.menu.getAsJsonArray("online_payments").contains(new JsonPrimitive(o.payment)) ? 0 : o.at;
         o.fav = r.s("fav_order").equals("1");
         if (delivery) {
-            o.lastAddress = o("entity_id", r.s("address_id"), "firstname", r.s("firstname"), "street", r.s("address"),
+            o.lastAddress = o("entity_id", r.s("address_id"), "firstname", r.s("firstname"), "street", o.address,
                     "address_slug", r.s("place"), "city", r.s("city"), "region", r.s("region"), "postcode", r.s("post_code"),
                     "store_code", o.store, "latitude", String.valueOf(lat), "longitude", String.valueOf(lng));
             if (c != null) c.addresses.stream().filter(a -> str(a, "entity_id").equals(r.s("address_id"))).findFirst().ifPresent(a ->

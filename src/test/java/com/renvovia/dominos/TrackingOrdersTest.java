@@ -80,7 +80,7 @@ public class TrackingOrdersTest {
         api.getOtpNumber(user.getEmail(), PHONE, "").execute();
         PlaceOrderModel o = api.loginUserPlaceOrder("en", "", PHONE, "[{\"sku\":\"" + sku + "\",\"qty\":2}]", method,
                 "JKS02", "Sari", "Dewi", user.getEmail(), PHONE, "62", "m", payment, "android", "", "", 106.8007, -6.2443,
-                "", "", "", "", "", "", "", user.getCustomer_id(), "", favourite, "", "", "", "", "", "", "",
+                "", "", "Jl. Kemang Raya 8", "", "", "", "", user.getCustomer_id(), "", favourite, "", "", "", "", "", "", "",
                 runner.backend.lastCode(PHONE), "JKS02", "", 1).execute().body().getData();
         PrefUtils prefs = PrefUtils.getInstance(runner.app);
         prefs.put("order_id", o.getOrder_id());
@@ -141,6 +141,7 @@ public class TrackingOrdersTest {
         Activity map = runner.follow(2000);
         assertEquals(TrackingActivity.class, map.getClass());
         assertTrue(green(map, R.id.tv_outForDeliver) && !green(map, R.id.tv_deliver));
+        assertTrue(AppRunner.texts(map).contains("Jl. Kemang Raya 8"));
     }
 
     @Test
