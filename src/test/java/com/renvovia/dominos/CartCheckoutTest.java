@@ -43,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -73,7 +72,7 @@ public class CartCheckoutTest {
                 .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         Activity first = runner.follow(5000);
         if (first instanceof LanguageActivity) {
-            ((LanguageActivity) first).clickEnglish(null);
+            runner.clickText("English");
             first = runner.follow(5000);
         }
         assertEquals(NewHomeActivity.class, first.getClass());
@@ -189,10 +188,12 @@ public class CartCheckoutTest {
         ((CheckBox) cart.findViewById(R.id.checkBoxAgree)).setChecked(true);
         click(cart, R.id.cvPlaceOrder);
         runner.settle(1000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.llOtpWhatsApp).performClick();
+        runner.dialog();
+        runner.click(R.id.llOtpWhatsApp);
         Intent otpIntent = started(OTPCodVerificationActivity.class.getName());
         OTPCodVerificationActivity otp = (OTPCodVerificationActivity) runner.open(otpIntent);
         runner.settle(1000);
+        runner.report(otp);
         String code = runner.backend.lastCode(PHONE);
         assertNotNull("the OTP went to the customer's WhatsApp", code);
 
@@ -328,6 +329,7 @@ public class CartCheckoutTest {
         for (CartModel l : lines) AppUtils.cartList.add(l);
         runner.open(new Intent(runner.app, CartActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         runner.settle(1000);
+        runner.report(runner.current);
         return (CartActivity) runner.current;
     }
 
@@ -373,7 +375,10 @@ public class CartCheckoutTest {
         return list;
     }
 
+    /** Opens the contact details and fills them in. */
     private void contact(CartActivity cart) {
+        click(cart, R.id.click);
+        assertTrue(cart.findViewById(R.id.ll_user_detail).isShown());
         ((EditText) cart.findViewById(R.id.et_first_name)).setText("Budi");
         ((EditText) cart.findViewById(R.id.et_last_name)).setText("Santoso");
         ((EditText) cart.findViewById(R.id.et_contact)).setText("81398765432");
@@ -385,7 +390,7 @@ public class CartCheckoutTest {
         int[] boxes = {R.id.otp_edit_box1, R.id.otp_edit_box2, R.id.otp_edit_box3, R.id.otp_edit_box4,
                 R.id.otp_edit_box5, R.id.otp_edit_box6};
         for (int i = 0; i < 6; i++) ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        otp.verifyOTP(null);
+        runner.clickText(otp.getString(R.string.verify_otp));
         runner.settle(1000);
     }
 
@@ -435,13 +440,12 @@ public class CartCheckoutTest {
         return (long) AppUtils.removePriceFormat(text(cart, R.id.tv_total_price));
     }
 
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null ? "" : ((TextView) d.findViewById(R.id.tv_message)).getText().toString();
+    private String dialogText() {
+        return ((TextView) runner.dialog().findViewById(R.id.tv_message)).getText().toString();
     }
 
     private void dialogYes() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        runner.click(R.id.btn_yes);
         runner.settle(1500);
     }
 }

@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The menu and product jobs, each from the app's start against the ordering backend stand-in. */
@@ -75,7 +74,7 @@ public class MenuJobsTest {
         if (next instanceof LanguageActivity) {
             shadowOf(runner.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.POST_NOTIFICATIONS);
-            ((LanguageActivity) next).clickEnglish(null);
+            runner.clickText("English");
             next = runner.follow(5000);
         }
         assertEquals(NewHomeActivity.class, next.getClass());
@@ -85,7 +84,8 @@ public class MenuJobsTest {
 
     /** Home's "see all promotions" opens the menu. */
     private NewMenu1Activity menu() {
-        home().SeeAllPromotion(null);
+        home();
+        runner.click(R.id.tv_seeAll_promo);
         Activity menu = runner.follow(5000);
         assertEquals(NewMenu1Activity.class, menu.getClass());
         runner.settle(2000);
@@ -143,9 +143,39 @@ public class MenuJobsTest {
         return String.join("|", AppRunner.texts(a));
     }
 
+    /** Presses the control of {@code a} showing {@code text} (or its nearest clickable ancestor). */
+    private void press(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull(text + " in " + shown(a), v);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        runner.settle(1000);
+    }
+
+    /** Home's coupon control, found by its word. */
+    private void useCoupon(Activity home) {
+        View v = withWord(home.getWindow().getDecorView(), "coupon");
+        assertNotNull("a coupon control on home: " + shown(home), v);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        runner.settle(1000);
+    }
+
+    private static View withWord(View v, String word) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().toLowerCase().contains(word)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withWord(((ViewGroup) v).getChildAt(i), word);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** The coupon dialog of home or settings: types the code and confirms. */
     private void enterCoupon(String code) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = runner.dialog();
         ((EditText) d.findViewById(R.id.et_code)).setText(code);
         d.findViewById(R.id.btn_yes).performClick();
         runner.settle(1000);
@@ -169,6 +199,7 @@ public class MenuJobsTest {
         runner.click(R.id.cvBeverage);
         runner.click(R.id.llFavorite);
         runner.click(R.id.cvDessert);
+        runner.report(menu);
         assertEquals("Takeaway", ((TextView) menu.findViewById(R.id.tvMenuDelivery)).getText().toString());
     }
 
@@ -254,10 +285,10 @@ public class MenuJobsTest {
     @Test
     public void redeemCouponFromHomeAndSettings() throws Exception {
         NewHomeActivity home = home();
-        home.callUseCoupon(null);
+        useCoupon(home);
         enterCoupon("NOPE");
         assertEquals("Invalid coupon code", ShadowToast.getTextOfLatestToast());
-        home.callUseCoupon(null);
+        useCoupon(home);
         enterCoupon("garlicfree");
         Activity promo = runner.follow(5000);
         assertEquals(PromoDetailActivity.class, promo.getClass());
@@ -266,10 +297,10 @@ public class MenuJobsTest {
         // A guest is asked to log in first.
         press(promo);
         assertTrue(AppUtils.cartList.isEmpty());
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), promo.getString(R.string.dialog_login)));
+        assertNotNull(find(runner.dialog().getWindow().getDecorView(), promo.getString(R.string.dialog_login)));
 
         runner.logIn("coupon@example.com", "Budi", "81234567890", "62");
-        home.bottomSetting(null);
+        press(home, home.getString(R.string.setting));
         Activity settings = runner.follow(5000);
         assertEquals(NewSettingActivity.class, settings.getClass());
         runner.click(R.id.llUseCoupon);
@@ -277,7 +308,7 @@ public class MenuJobsTest {
         promo = runner.follow(5000);
         runner.settle(1000);
         press(promo);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        runner.dialog().findViewById(R.id.btn_yes).performClick();
         runner.settle(500);
         assertEquals("CP-GARLIC", AppUtils.cartList.get(0).getSku());
         assertEquals(NewMenu1Activity.class, runner.follow(5000).getClass());
@@ -289,7 +320,7 @@ public class MenuJobsTest {
         runner.settle(1000);
         press(promo);
         assertEquals(1, AppUtils.cartList.size());
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), promo.getString(R.string.coupon_repeat_msg)));
+        assertNotNull(find(runner.dialog().getWindow().getDecorView(), promo.getString(R.string.coupon_repeat_msg)));
     }
 
     @Test
@@ -317,6 +348,6 @@ public class MenuJobsTest {
         runner.settle(1000);
         press(promo);
         assertTrue(AppUtils.cartList.isEmpty());
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), promo.getString(R.string.str_message_takeaway)));
+        assertNotNull(find(runner.dialog().getWindow().getDecorView(), promo.getString(R.string.str_message_takeaway)));
     }
 }
