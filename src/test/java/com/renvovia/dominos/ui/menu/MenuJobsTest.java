@@ -246,6 +246,13 @@ public class MenuJobsTest {
         Intent edit = new Intent(runner.app, PizzaDetailActivity.class).putExtra("PizzaSku", line.getParentSku())
                 .putExtra("to_edit", true).putExtra("from_where", "from_cart").putExtra("position", 0)
                 .putExtra("cartposition", 0).putExtra("cart_data", line);
+        // Saved unchanged, the pizza keeps its extra beef and its price.
+        Activity unchanged = runner.open(edit);
+        runner.settle(1000);
+        press(unchanged);
+        assertEquals(555, shadowOf(unchanged).getResultCode());
+        assertEquals(130000.0, Double.parseDouble(AppUtils.cartList.get(0).getPrice()), 0);
+        assertTrue(AppUtils.cartList.get(0).getPizzaOption(), AppUtils.cartList.get(0).getPizzaOption().contains("Beef"));
         Activity editor = runner.open(edit);
         runner.settle(1000);
         ((Spinner) editor.findViewById(R.id.sp_crust)).setSelection(1);

@@ -136,9 +136,9 @@ public class PizzaDetailActivity extends BaseActivity implements PizzaDetailsVie
         if (cartModel != null && cartModel.getExtraTopping() != null) {
             if (cartModel.getExtraTopping().size() > 0) {
                 if (tv_size.getText().toString().trim().equalsIgnoreCase(cartModel.getSize()) && tv_crust.getText().toString().trim().equalsIgnoreCase(cartModel.getCrust())) {
-                    // selectedTopping now refers to whatever list getExtraTopping returns. Later
-                    // add, remove and clear calls act on that list.
-                    selectedTopping = cartModel.getExtraTopping();
+                    // selectedTopping gets a copy of the entry's list, so later add, remove and
+                    // clear calls leave the cart entry's toppings as they are.
+                    selectedTopping = new ArrayList<>(cartModel.getExtraTopping());
                     for (int i = 0; i < cartModel.getExtraTopping().size(); i++) {
                         selectedCode.add(cartModel.getExtraTopping().get(i).getOpt_code().trim());
                         Log.e("topping123", " " + cartModel.getExtraTopping().get(i).getOpt_code() + " " + cartModel.getExtraTopping().size() + " " + selectedTopping.size() + " ");
@@ -533,7 +533,7 @@ public class PizzaDetailActivity extends BaseActivity implements PizzaDetailsVie
                 ctSelectedCode.clear();
                 if (cartModel.getToppingOptions() != null) {
                     if (cartModel.getToppingOptions().size() > 0) {
-                        ctSelectedTopping = cartModel.getToppingOptions();
+                        ctSelectedTopping = new ArrayList<>(cartModel.getToppingOptions());
                         for (int i = 0; i < cartModel.getToppingOptions().size(); i++) {
                             ctSelectedCode.add(cartModel.getToppingOptions().get(i).getOpt_code().trim());
                             Log.e("toppingct123", " " + cartModel.getToppingOptions().get(i).getOpt_code() + " " + cartModel.getToppingOptions().size() + " " + selectedTopping.size() + " ");
