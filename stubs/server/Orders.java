@@ -212,6 +212,8 @@ final class Orders {
             o.lines.add(o("sku", sku, "name", priced[0], "price", String.valueOf((long) priced[1] * qty), "qty", qty));
         }
         if (o.lines.isEmpty()) throw new Refusal("Your cart is empty");
+        // Tax on top of the item prices, as the app adds it: the voucher minimum and the total count it.
+        long taxed = subtotal + subtotal * num(b.catalog.menu, "tax_percent") / 100;
         o.payment = payment(r.s("payment_code").isEmpty() && c != null ? String.valueOf(c.payment) : r.s("payment_code"));
         Accounts.Voucher voucher = null;
         long discount = 0;
@@ -222,11 +224,11 @@ final class Orders {
                         "message_idn", "Pesanan terakhir Anda masih diproses. Apakah Anda ingin membuat pesanan lain?");
             }
             if (!r.s("voucher").isEmpty()) {
-                voucher = b.accounts.voucher(r.s("voucher"), c.phone, subtotal);
+                voucher = b.accounts.voucher(r.s("voucher"), c.phone, taxed);
                 discount = num(voucher.template, "amount");
             }
         }
-        o.total = Math.max(0, subtotal - discount);
+        o.total = Math.max(0, taxed - discount);
         JsonObject cod = b.catalog.menu.getAsJsonObject("config").getAsJsonObject("cod_limit").getAsJsonObject("data");
         if (o.payment.equals("cashondelivery") && "true".equals(str(cod, "status")) && o.total > Long.parseLong(str(cod, "limit"))) {
             throw new Refusal("Cash on delivery is available for orders up to Rp " + str(cod, "limit"));

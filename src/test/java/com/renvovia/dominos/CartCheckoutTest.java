@@ -212,9 +212,20 @@ public class CartCheckoutTest {
         click(thanks, R.id.track_you_order_layout);
         next(TrackOrderActivity.class);
 
-        // A second order, carry-out later by bank transfer, while the first is on its way.
-        AppUtils.cartList.add(side("SD-WING", "Chicken Wings", "39000"));
+        // A second order, carry-out later by bank transfer, while the first is on its way. Its
+        // Rp 97.000 of items is Rp 106.700 with tax: enough for the Rp 100.000-minimum voucher.
+        CartModel wings = side("SD-WING", "Chicken Wings", "39000");
+        wings.setQty(2);
+        AppUtils.cartList.add(wings);
+        AppUtils.cartList.add(side("BV-COLA", "Cola 390ml", "12000"));
+        AppUtils.cartList.add(side("BV-WATR", "Mineral Water", "7000"));
         cart = reopen(address(false));
+        VouchersListActivity list = openVouchers(cart);
+        voucherRow(list, "Rp 20.000 off").findViewById(R.id.tv_apply).performClick();
+        runner.settle(1000);
+        shadowOf(cart).receiveResult(new Intent(cart, VouchersListActivity.class), 1011, shadowOf(list).getResultIntent());
+        runner.settle(300);
+        assertEquals(86700, total(cart));
         ((CheckBox) cart.findViewById(R.id.checkBoxAgree)).setChecked(true);
         click(cart, R.id.rb_later);
         payWith(cart, "EDC Credit / Debit");
@@ -225,6 +236,7 @@ public class CartCheckoutTest {
         thanks = next(ThankYouActivity.class);
         assertTrue(!orderId.equals(text(thanks, R.id.tv_order_id)));
         assertEquals(runner.app.getString(R.string.carry_out), text(thanks, R.id.tv_service_method));
+        assertEquals("86700", api.getOrderStatus("en", text(thanks, R.id.tv_order_id)).execute().body().getData().getTotal());
     }
 
     @Test
