@@ -81,13 +81,13 @@ public class AccountJobsTest {
         for (int i = 0; i < 6; i++) type(a, boxes[i], code.substring(i, i + 1));
     }
 
-    private static String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString();
+    private String dialogText() {
+        return ((TextView) runner.dialog().findViewById(R.id.tv_message)).getText().toString();
     }
 
     private void press(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        runner.settle(300);
+        runner.dialog();
+        runner.click(id);
     }
 
     private Class<?> nextScreen() {
@@ -120,9 +120,10 @@ public class AccountJobsTest {
         Intent intent = new Intent(runner.app, LoginActivity.class);
         if (fromWhere != null) intent.putExtra("from_where", fromWhere);
         LoginActivity login = (LoginActivity) runner.open(intent);
+        runner.report(login);
         type(login, R.id.tie_email, email);
         type(login, R.id.tie_password, password);
-        login.actionLogin(null);
+        runner.click(R.id.btnLogin);
         runner.settle(1500);
         return login;
     }
@@ -144,8 +145,8 @@ public class AccountJobsTest {
 
     @Test
     public void signUpFromLoginOpensVerifyWithTheEmail() {
-        LoginActivity login = (LoginActivity) runner.open(new Intent(runner.app, LoginActivity.class));
-        login.callSignUp(null);
+        runner.report(runner.open(new Intent(runner.app, LoginActivity.class)));
+        runner.clickText(runner.app.getString(R.string.signup));
         Activity signUp = runner.follow(3000);
         assertEquals(SignUpActivity.class, signUp.getClass());
         type(signUp, R.id.tie_first_name, "Ani");
@@ -154,11 +155,11 @@ public class AccountJobsTest {
         type(signUp, R.id.tie_email, "ani@example.com");
         type(signUp, R.id.tie_password, "secret1");
         type(signUp, R.id.tie_con_pass, "secret1");
-        signUp.findViewById(R.id.tie_dob).performClick();
+        runner.click(R.id.tie_dob);
         // The picker offers 13 years back at the latest; the person takes that day.
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         runner.settle(100);
-        ((SignUpActivity) signUp).actionSignUp(null);
+        runner.clickText(signUp.getString(R.string.account_create));
         runner.settle(1500);
         assertNotNull("activation code mailed", runner.backend.lastCode("ani@example.com"));
         press(R.id.btn_yes);
@@ -173,13 +174,14 @@ public class AccountJobsTest {
                 "", "81299990000", "m", false, "", "", "dev").execute();
         String first = runner.backend.lastCode("rina@example.com");
         VerifyActivity verify = (VerifyActivity) runner.open(new Intent(runner.app, VerifyActivity.class).putExtra("pass_email", "rina@example.com"));
-        verify.resendActivationCode(null);
+        runner.report(verify);
+        runner.clickText(verify.getString(R.string.resend_code));
         runner.settle(1000);
         press(R.id.btn_yes);
         String code = runner.backend.lastCode("rina@example.com");
         assertFalse("a new code was sent", code.equals(first));
         type(verify, R.id.tie_activation, code);
-        verify.verifyAccount(null);
+        runner.clickText(verify.getString(R.string.verify_otp));
         runner.settle(1500);
         press(R.id.btn_yes);
         assertEquals(NewHomeActivity.class, nextScreen());
@@ -190,18 +192,18 @@ public class AccountJobsTest {
     @Test
     public void logInFromSettingsHomeMenuAndCart() throws Exception {
         customer("budi@example.com", "secret1", "81211112222");
-        NewSettingActivity settings = (NewSettingActivity) runner.open(new Intent(runner.app, NewSettingActivity.class));
+        runner.report(runner.open(new Intent(runner.app, NewSettingActivity.class)));
         runner.click(R.id.btnLogin);
         LoginActivity login = (LoginActivity) runner.follow(3000);
         type(login, R.id.tie_email, "budi@example.com");
         type(login, R.id.tie_password, "wrong-pw");
-        login.actionLogin(null);
+        runner.click(R.id.btnLogin);
         runner.settle(1500);
         assertEquals("Invalid email or password", dialogText());
         assertFalse(prefs.isUserLogin());
 
         type(login, R.id.tie_password, "secret1");
-        login.actionLogin(null);
+        runner.click(R.id.btnLogin);
         runner.settle(1500);
         assertEquals(NewHomeActivity.class, nextScreen());
         assertTrue(prefs.isUserLogin());
@@ -219,22 +221,23 @@ public class AccountJobsTest {
     public void forgotPasswordByMailedOtpThenLogInWithTheNewOne() throws Exception {
         customer("dewi@example.com", "oldpass1", "81233334444");
         LoginActivity login = (LoginActivity) runner.open(new Intent(runner.app, LoginActivity.class));
-        login.callForgotPassword(null);
-        runner.settle(300);
+        runner.report(login);
+        runner.clickText(login.getString(R.string.forgot_password));
+        runner.dialog();
         View sheet = fragment(login, com.renvovia.dominos.ui.account.auth.ForgotPassFragment.class).getView();
         type(sheet, R.id.et_email, "dewi@example.com");
-        sheet.findViewById(R.id.tv_submit).performClick();
+        runner.click(R.id.tv_submit);
         Activity otp = runner.follow(3000);
         assertEquals(ForgotPassOtpVerifyActivity.class, otp.getClass());
         typeOtp(otp, runner.backend.lastCode("dewi@example.com"));
-        ((ForgotPassOtpVerifyActivity) otp).verifyOTP(null);
+        runner.clickText(otp.getString(R.string.verify_otp));
         Activity reset = runner.follow(3000);
         assertEquals(ResetPasswordActivity.class, reset.getClass());
         type(reset, R.id.tieNewPassword, "newpass1");
         type(reset, R.id.tieConfirmNewPwd, "newpass1");
-        ((ResetPasswordActivity) reset).changePasswordBtn(null);
+        runner.clickText(reset.getString(R.string.change_password));
         runner.settle(1500);
-        assertTrue(runner.texts(reset).toString(), ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(runner.texts(reset).toString(), runner.dialog().isShowing());
         logIn(null, "dewi@example.com", "newpass1");
         assertEquals(NewHomeActivity.class, nextScreen());
     }
@@ -245,7 +248,7 @@ public class AccountJobsTest {
         logIn(null, "eko@example.com", "secret1");
         Activity home = runner.follow(3000);
         runner.settle(2000);
-        ((NewHomeActivity) home).bottomSetting(null);
+        runner.clickText(home.getString(R.string.setting));
         runner.follow(3000);
         runner.click(R.id.ivSettingEdit);
         Activity manage = runner.follow(3000);
@@ -260,6 +263,8 @@ public class AccountJobsTest {
         assertEquals("Your password has been changed", dialogText());
         assertNotNull(auth("eko@example.com", "secret2"));
 
+        runner.clickText(manage.getString(R.string.personal_info));
+        runner.report(manage);
         View personal = fragment(manage, PersonalInfoFragment.class).getView();
         type(personal, R.id.et_mobileNumber, "81277778888");
         type(personal, R.id.et_oldPass, "secret2");
@@ -271,8 +276,9 @@ public class AccountJobsTest {
         Activity otp = runner.open(request.intent);
         assertEquals(OTPCodVerificationActivity.class, otp.getClass());
         runner.settle(1000);
+        runner.report(otp);
         typeOtp(otp, runner.backend.lastCode("81277778888"));
-        ((OTPCodVerificationActivity) otp).verifyOTP(null);
+        runner.clickText(otp.getString(R.string.verify_otp));
         runner.settle(1500);
         assertTrue(otp.isFinishing());
         shadowOf(manage).receiveResult(request.intent, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
@@ -287,7 +293,7 @@ public class AccountJobsTest {
         customer("fajar@example.com", "secret1", "81200001111");
         logIn(null, "fajar@example.com", "secret1");
         shadowOf(runner.app).getNextStartedActivity();
-        runner.open(new Intent(runner.app, NewSettingActivity.class));
+        runner.report(runner.open(new Intent(runner.app, NewSettingActivity.class)));
         runner.click(R.id.btnLogout);
         assertFalse(prefs.isUserLogin());
         assertEquals(NewHomeActivity.class, nextScreen());
@@ -306,7 +312,8 @@ public class AccountJobsTest {
     @Test
     public void googleSignInReachesTheSdkAndItsAnswerLogsInOrOpensSignUp() throws Exception {
         LoginActivity login = (LoginActivity) runner.open(new Intent(runner.app, LoginActivity.class));
-        login.findViewById(R.id.facebook_button).performClick();
+        runner.report(login);
+        runner.click(R.id.facebook_button);
         assertNotNull("the Facebook button opens Facebook's login", shadowOf(login).getNextStartedActivityForResult());
         googleButton(login).performClick();
         ShadowActivity.IntentForResult toSdk = shadowOf(login).getNextStartedActivityForResult();
@@ -337,27 +344,28 @@ public class AccountJobsTest {
     @Test
     public void signUpFieldChecksAndServerRefusalsShowTheirMessage() throws Exception {
         SignUpActivity signUp = (SignUpActivity) runner.open(new Intent(runner.app, SignUpActivity.class));
+        runner.report(signUp);
         type(signUp, R.id.tie_first_name, "Ani");
         type(signUp, R.id.tie_last_name, "Wijaya");
         type(signUp, R.id.tie_number, "8123");
-        signUp.actionSignUp(null);
+        runner.clickText(signUp.getString(R.string.account_create));
         assertEquals(signUp.getString(R.string.mobile_valid), ((TextInputLayout) signUp.findViewById(R.id.til_number)).getError());
         type(signUp, R.id.tie_number, "81234567890");
         type(signUp, R.id.tie_email, "ani@example.com");
         type(signUp, R.id.tie_password, "secret1");
         type(signUp, R.id.tie_con_pass, "secret2");
-        signUp.actionSignUp(null);
+        runner.clickText(signUp.getString(R.string.account_create));
         assertEquals(signUp.getString(R.string.confirm_password_mismatch), ((TextInputLayout) signUp.findViewById(R.id.til_con_pass)).getError());
         customer("ani@example.com", "secret1", "81234567890");
         type(signUp, R.id.tie_con_pass, "secret1");
         type(signUp, R.id.tie_dob, "1/2/1990");
-        signUp.actionSignUp(null);
+        runner.clickText(signUp.getString(R.string.account_create));
         runner.settle(1500);
         assertEquals("The email has already been taken.", dialogText());
 
         VerifyActivity verify = (VerifyActivity) runner.open(new Intent(runner.app, VerifyActivity.class).putExtra("pass_email", "ani@example.com"));
         type(verify, R.id.tie_activation, "000000");
-        verify.verifyAccount(null);
+        runner.clickText(verify.getString(R.string.verify_otp));
         runner.settle(1500);
         assertEquals("Your account is already activated", ShadowToast.getTextOfLatestToast());
     }

@@ -143,7 +143,7 @@ public class SettingsInboxLinksTest {
         tapId(R.id.llNewAndUpdates, com.renvovia.dominos.ui.settings.newsandupdate.NewsAndUpdateActivity.class);
         String news = texts();
         assertTrue("news asked for in Indonesian: " + news, news.contains("Blok M kini buka 24 jam"));
-        runner.open(new Intent(runner.app, com.renvovia.dominos.ui.settings.privacypolicy.PrivacyPolicyActivity.class));
+        runner.report(runner.open(new Intent(runner.app, com.renvovia.dominos.ui.settings.privacypolicy.PrivacyPolicyActivity.class)));
         assertTrue(texts().contains("Kebijakan Privasi"));
 
         // the next start goes home in the saved language
@@ -153,10 +153,11 @@ public class SettingsInboxLinksTest {
 
         // the settings switch (legacy settings) turns English back on
         Activity settings = runner.open(new Intent(runner.app, SettingActivity.class));
+        runner.report(settings);
         assertTrue(texts().contains("Bahasa Indonesia"));
         SwitchCompat sw = settings.findViewById(R.id.switch_language);
         assertFalse(sw.isChecked());
-        sw.setChecked(true);
+        runner.click(R.id.switch_language);
         expect(NewHomeActivity.class, runner.follow(5000));
         assertEquals("eng", PrefUtils.getInstance(runner.app, "Languages").getString("language", ""));
     }
@@ -195,7 +196,7 @@ public class SettingsInboxLinksTest {
         assertEquals("Thank you, we have received your message", ShadowToast.getTextOfLatestToast());
         assertTrue(contact.isFinishing());
 
-        runner.open(new Intent(runner.app, SettingActivity.class));
+        runner.report(runner.open(new Intent(runner.app, SettingActivity.class)));
         assertTrue(texts().contains("Company history"));
         tap("Company history", CompanyActivity.class);
         runner.open(new Intent(runner.app, SettingActivity.class));
@@ -299,8 +300,9 @@ public class SettingsInboxLinksTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.update_message_recommended),
                 ((TextView) prompt.findViewById(R.id.message)).getText().toString());
+        runner.dialog();
         shadowOf(runner.app).clearNextStartedActivities();
-        prompt.findViewById(R.id.yes).performClick();
+        runner.click(R.id.yes);
         Intent store = shadowOf(runner.app).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.renvovia.dominos", store.getDataString());
         node.setValue(null);
