@@ -192,8 +192,13 @@ public class AccountJobsTest {
     @Test
     public void logInFromSettingsHomeMenuAndCart() throws Exception {
         customer("budi@example.com", "secret1", "81211112222");
-        runner.report(runner.open(new Intent(runner.app, NewSettingActivity.class)));
-        runner.click(R.id.btnLogin);
+        Activity settings = runner.open(new Intent(runner.app, NewSettingActivity.class));
+        runner.report(settings);
+        // a guest has no account to edit, delete or log out of: only the login button
+        for (int id : new int[] {R.id.ivSettingEdit, R.id.tvSettingUserNumber, R.id.llDeleteAccount, R.id.btnLogout}) {
+            assertFalse(settings.findViewById(id).isShown());
+        }
+        runner.clickText(settings.getString(R.string.login_small));
         LoginActivity login = (LoginActivity) runner.follow(3000);
         type(login, R.id.tie_email, "budi@example.com");
         type(login, R.id.tie_password, "wrong-pw");
