@@ -274,6 +274,9 @@ public class AccountJobsTest {
         type(personal, R.id.et_mobileNumber, "81277778888");
         type(personal, R.id.et_oldPass, "secret2");
         personal.findViewById(R.id.tv_saveUpdate).performClick();
+        // the choice names the new number of the change
+        Dialog choice = runner.dialog();
+        assertEquals("81277778888", ((TextView) choice.findViewById(R.id.tvUserNumber)).getText().toString());
         press(R.id.llOtpWhatsApp);
         ShadowActivity.IntentForResult request = shadowOf(manage).getNextStartedActivityForResult();
         assertEquals(1012, request.requestCode);

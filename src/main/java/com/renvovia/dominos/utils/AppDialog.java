@@ -187,14 +187,15 @@ public class AppDialog {
 
     /**
      * Lets the user choose how the OTP is sent: WhatsApp is the positive answer, SMS (offered only
-     * when smsEnabled) the negative. The user's number is shown on both.
+     * when smsEnabled) the negative. The number shown on both is the new one of a mobile change
+     * (PhoneUpdate, stored just before), else the user's.
      */
     public static void dialogForOtpOptions(Context context, boolean smsEnabled, OnDialogButtonClickListener listener) {
         Dialog dialog = create(context, R.layout.dialog_otp_options, context.getString(R.string.otp_options_title), null, true);
         if (dialog == null) {
             return;
         }
-        String phone = PrefUtils.getInstance(context).getString("Customer_Phone", "");
+        String phone = PrefUtils.getInstance(context).getString("PhoneUpdate", PrefUtils.getInstance(context).getString("Customer_Phone", ""));
         ((TextView) dialog.findViewById(R.id.tvUserNumber)).setText(phone);
         ((TextView) dialog.findViewById(R.id.tvUserNumber1)).setText(phone);
         dialog.findViewById(R.id.llOtpSMS).setVisibility(smsEnabled ? View.VISIBLE : View.GONE);
