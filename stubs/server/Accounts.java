@@ -367,12 +367,13 @@ final class Accounts {
 
     // ---- inbox and vouchers ----
 
-    /** The customer's unused, unexpired vouchers; a product voucher names the deal it gives. */
+    /** The customer's unused, unexpired vouchers; a product voucher names the deal it gives. A guest's inbox is empty. */
     private JsonObject inbox(Req r) {
+        boolean guest = r.s("customer_id").isEmpty() && r.s("email").isEmpty();
         Customer c = r.s("customer_id").isEmpty() ? byEmail(r.s("email")) : customer(r.s("customer_id"));
-        if (c == null) throw new Refusal("Please log in to see your messages");
+        if (c == null && !guest) throw new Refusal("Please log in to see your messages");
         JsonArray a = new JsonArray();
-        for (Voucher v : c.inbox) {
+        for (Voucher v : guest ? List.<Voucher>of() : c.inbox) {
             if (v.used || v.expires < b.now()) continue;
             JsonObject t = v.template, deal = b.catalog.deals.get(str(t, "product"));
             a.add(o("id", v.id, "title", str(t, "title"), "title_2", str(t, "title_2"), "description", str(t, "description"),

@@ -3,6 +3,7 @@ package com.renvovia.dominos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,7 @@ public class SettingsInboxLinksTest {
     @Test
     public void newsOpensDetail_privacyAndTerms() {
         startToHome();
+        assertNull("a guest's start shows no message", ShadowToast.getTextOfLatestToast());
         tap("Setting", NewSettingActivity.class);
         tapId(R.id.llNewAndUpdates, com.renvovia.dominos.ui.settings.newsandupdate.NewsAndUpdateActivity.class);
         assertTrue(texts().contains("New Cheese Burst crust"));
