@@ -274,9 +274,10 @@ public class AccountJobsTest {
         type(personal, R.id.et_mobileNumber, "81277778888");
         type(personal, R.id.et_oldPass, "secret2");
         personal.findViewById(R.id.tv_saveUpdate).performClick();
-        // the choice names the new number of the change
+        // the choice names the new number, and offers no SMS, which the OTP screen never sends
         Dialog choice = runner.dialog();
         assertEquals("81277778888", ((TextView) choice.findViewById(R.id.tvUserNumber)).getText().toString());
+        assertFalse(choice.findViewById(R.id.llOtpSMS).isShown());
         press(R.id.llOtpWhatsApp);
         ShadowActivity.IntentForResult request = shadowOf(manage).getNextStartedActivityForResult();
         assertEquals(1012, request.requestCode);
