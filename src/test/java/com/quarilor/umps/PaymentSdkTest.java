@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -36,7 +35,6 @@ import com.quarilor.umps.pspsdk.transaction.history.getNotificationList;
 import androidx.recyclerview.widget.RecyclerView;
 import com.quarilor.umps.pspsdk.accountSetup.WebViewActivity;
 import com.quarilor.umps.pspsdk.registration.RegistrationActivity;
-import com.quarilor.umps.pspsdk.transaction.history.TxnHistoryActivity;
 import com.quarilor.umps.pspsdk.utils.NotificationServiceActivity;
 import com.quarilor.umps.pspsdk.baseActivity.SdkBaseActivity;
 import com.renvovia.dominos.AppRunner;
@@ -49,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -247,8 +244,8 @@ public class PaymentSdkTest {
         drive(20000);
         assertEquals(List.of("paid ORD1 SUCCESS"), heard);
 
-        Activity history = runner.open(new Intent(runner.app, TxnHistoryActivity.class));
-        runner.settle(3000);
+        Activity history = fromSettings(R.id.TransactionHistory);
+        runner.report(history);
         assertTrue(AppRunner.texts(history).toString(), AppRunner.texts(history).contains("Dominos  250.0"));
     }
 
@@ -271,6 +268,8 @@ public class PaymentSdkTest {
         assertTrue(card.findViewById(R.id.button_pay_text_view).isEnabled());
         card.findViewById(R.id.button_pay_text_view).performClick();
         drive(15000);
+        runner.dialog(); // the host's "card added" sheet
+        runner.click(com.quarilor.umps.paymentlib.R.id.doneButton);
     }
 
     final SdkListener sdkHeard = new SdkListener() {
@@ -319,7 +318,8 @@ public class PaymentSdkTest {
         assertTrue(AppRunner.texts(manage).toString(), AppRunner.texts(manage).contains("XXXX1111"));
         RecyclerView cards = manage.findViewById(R.id.psp_rv_cards);
         cards.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        runner.dialog();
+        runner.clickText("Delete");
         drive(5000);
         assertTrue(psp.accounts(PHONE).isEmpty());
 
@@ -387,7 +387,8 @@ public class PaymentSdkTest {
         Activity collect = drive(5000);
         assertTrue(AppRunner.texts(collect).toString(), AppRunner.texts(collect).contains("75.00"));
         collect.findViewById(R.id.btn_decline).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runner.dialog();
+        runner.clickText("OK");
         drive(3000);
         host.startActivity(open);
         assertTrue(AppRunner.texts(drive(5000)).contains("Already Processed Transaction"));
@@ -396,6 +397,7 @@ public class PaymentSdkTest {
     /** The SDK's settings screen (RTPActivity): taps this entry and returns the screen it opens. */
     Activity fromSettings(int entry) {
         Activity rtp = runner.open(new Intent(runner.app, RTPActivity.class));
+        runner.report(rtp);
         screens.add(rtp);
         rtp.findViewById(entry).performClick();
         return drive(5000);
@@ -404,6 +406,7 @@ public class PaymentSdkTest {
     /** The customer binds a bank account of this bank through the profile screen (UserProfileActivity -> AddAccount). */
     Activity addBank(String bic) {
         Activity profile = runner.open(new Intent(runner.app, UserProfileActivity.class).putExtra(UserProfileActivity.BIC, bic));
+        runner.report(profile);
         screens.add(profile);
         profile.findViewById(R.id.btn_profile_proceed).performClick();
         Activity add = drive(5000);
@@ -434,7 +437,8 @@ public class PaymentSdkTest {
         addCard();
         Activity manage = fromSettings(R.id.AccountManage);
         ((RecyclerView) manage.findViewById(R.id.psp_rv_cards)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runner.dialog();
+        runner.clickText("Set as primary");
         drive(5000);
         assertEquals("XXXX1111 true", psp.accounts(PHONE).get(1).get("maskedAccountNumber").getAsString() + " " + psp.accounts(PHONE).get(1).get("isDefault"));
         assertFalse(psp.accounts(PHONE).get(0).get("isDefault").getAsBoolean());
@@ -468,8 +472,8 @@ public class PaymentSdkTest {
         assertEquals(WebViewActivity.class, page.getClass());
         psp.markPaid(page.getIntent().getStringExtra("TXN_ID"));
         drive(20000);
-        Activity history = runner.open(new Intent(runner.app, TxnHistoryActivity.class));
-        runner.settle(3000);
+        Activity history = fromSettings(R.id.TransactionHistory);
+        runner.report(history);
         assertTrue(AppRunner.texts(history).toString(), AppRunner.texts(history).stream().anyMatch(t -> t.contains("SUCCESS")));
     }
 }

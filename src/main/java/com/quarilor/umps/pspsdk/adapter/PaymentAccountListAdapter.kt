@@ -74,6 +74,8 @@ class PaymentAccountListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // Row 0 shows its word ("+ Add new account") where its card is hidden.
+        holder.accountView.findViewById<View>(R.id.psp_txt_row_label).visibility = if (position == 0) View.VISIBLE else View.GONE
         // With exactly one account, it is forced to be selected, so the only row is always
         // highlighted.
         if (accountList.size == 1) {

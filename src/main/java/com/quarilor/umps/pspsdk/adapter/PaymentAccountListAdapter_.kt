@@ -85,6 +85,8 @@ class PaymentAccountListAdapter_(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // Row 0 shows its word (the list's heading) where its card is hidden.
+        holder.accountView.findViewById<View>(R.id.psp_txt_row_label).visibility = if (position == 0) View.VISIBLE else View.GONE
         // Row 0 never binds an account: it hides the card and its click only clears every
         // selection flag, so accountList[0] is never shown as an account even though getItemCount
         // counts it.

@@ -46,7 +46,7 @@ class PaymentAccountListAdapterforP2P(
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val account = accountList[position]
-        holder.threeDot.visibility = View.GONE
+        (holder.threeDot.parent as View).visibility = View.GONE
         if (position == 0) {
             holder.bankLogo.setImageResource(R.drawable.add_card)
             holder.cardNo.text = holder.itemView.context.getString(R.string.add_new_account)
