@@ -354,6 +354,8 @@ public class PaymentSdkTest {
         drive(5000);
         assertTrue(web.isFinishing());
         assertEquals(List.of("failure Payment Failed - Account Binding Success"), heard);
+        runner.dialog(); // the host's sheet telling it
+        runner.click(com.quarilor.umps.paymentlib.R.id.tryAgainButton);
         assertEquals("FSPNID", psp.accounts(PHONE).get(0).get("bic").getAsString());
     }
 
