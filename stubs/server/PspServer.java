@@ -48,6 +48,9 @@ public class PspServer {
     static final SecureRandom RANDOM = new SecureRandom();
     static final long TOKEN_LIFE = 30 * 60 * 1000L;
     static final String BANK_KI = "KI01";
+    /** The ecosystem's banks: bic, name, and whether accounts there can be paid from (Alternative Bank only links them). */
+    static final String[][] BANKS = {{"MPGNID", "Card Payments", "pays"}, {"FSPNID", "First State Bank", "pays"},
+            {"PLNNID01", "Plain Bank", "pays"}, {"ALTNID01", "Alternative Bank", "links"}};
 
     /** A request the server turns down: an HTTP error whose body is a CommonResponse. */
     static final class Refusal extends RuntimeException {
@@ -189,7 +192,7 @@ public class PspServer {
         routes.put("POST psp/banks", (b, ex) -> {
             authorised(b, ex);
             JsonArray banks = new JsonArray();
-            for (String[] bank : new String[][]{{"MPGNID", "Card Payments"}, {"FSPNID", "First State Bank"}, {"PLNNID01", "Plain Bank"}, {"ALTNID01", "Alternative Bank"}})
+            for (String[] bank : BANKS)
                 banks.add(o("success", true, "bic", bank[0], "bankName", bank[1], "active", true));
             return banks;
         });
@@ -319,6 +322,11 @@ public class PspServer {
         });
     }
 
+    private static String[] bank(String bic) {
+        for (String[] b : BANKS) if (b[0].equals(bic)) return b;
+        return new String[]{bic, bic, "pays"};
+    }
+
     private JsonObject tracker(Txn t) {
         boolean done = t.paid || t.rejected || t.failed || t.account != null;
         return o("success", t.paid || t.account != null, "status", done ? "C" : "P", "transactionId", t.id,
@@ -410,7 +418,8 @@ public class PspServer {
         post("spl/secure-page", b -> {
             Txn t = splTxn(b, "requestWebUrlPayloadEnc");
             if (t == null) return o("commonResponse", failure("DEVICE_VALIDATION_FAILED", "Device validation failed"), "requestWebUrlResponsePayloadEnc", "");
-            String page = "<html><body><h3>" + t.counterpart + "</h3><p>Pay " + t.amount + "</p></body></html>";
+            String page = "BINDING".equals(t.kind) ? "<html><body><h3>" + bank(t.bic)[1] + "</h3><p>Linking your account</p></body></html>"
+                    : "<html><body><h3>" + t.counterpart + "</h3><p>Pay " + t.amount + "</p></body></html>";
             return sealed("requestWebUrlResponsePayloadEnc", bankKeys("refUrl", b64(page.getBytes(StandardCharsets.UTF_8))));
         });
         post("spl/card/validate", b -> {

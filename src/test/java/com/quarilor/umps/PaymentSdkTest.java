@@ -348,6 +348,8 @@ public class PaymentSdkTest {
         ((RecyclerView) banks.findViewById(R.id.psp_rv_banks)).findViewHolderForAdapterPosition(1).itemView.performClick();
         Activity web = drive(5000);
         assertEquals(McPaymentsWebview.class, web.getClass());
+        String shown = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown, shown.contains("First State Bank") && shown.contains("Linking your account"));
         psp.bankBound(web.getIntent().getStringExtra(McPaymentsWebview.TXN_ID));
         WebView page = web.findViewById(R.id.webview);
         for (int i = 0; i < 2; i++) shadowOf(page).getWebViewClient().onPageFinished(page, psp.baseUrl() + "notify-binding");
