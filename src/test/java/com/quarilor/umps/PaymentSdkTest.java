@@ -359,6 +359,7 @@ public class PaymentSdkTest {
         runner.dialog(); // the host's sheet telling it
         runner.click(com.quarilor.umps.paymentlib.R.id.tryAgainButton);
         assertEquals("FSPNID", psp.accounts(PHONE).get(0).get("bic").getAsString());
+        assertEquals("FSPNID", new SDKImplementation().getAddedBankAccounts(runner.app, sdkHeard).get(0).getBic());
     }
 
     /** What the merchant's server does: asks the PSP to collect an amount from the customer. */

@@ -413,6 +413,7 @@ if (!dontCallTrack) {
                     SDKImplementation.sdkListener?.onResultFailure(result.errorReason.toString(),result.errorCode.toString(), null, getMobileNo(this))
                 }
             }else{
+                fetchAddedBankAcList()
                 SDKImplementation.sdkListener?.onResultFailure("Payment Failed - Account Binding Success",result.errorCode.toString(), null,getMobileNo(this))
             }
 
