@@ -360,6 +360,22 @@ public class PaymentSdkTest {
         runner.click(com.quarilor.umps.paymentlib.R.id.tryAgainButton);
         assertEquals("FSPNID", psp.accounts(PHONE).get(0).get("bic").getAsString());
         assertEquals("FSPNID", new SDKImplementation().getAddedBankAccounts(runner.app, sdkHeard).get(0).getBic());
+
+        // Paid from on its bank's page, the payment is reported with its order.
+        heard.clear();
+        PaymentLib.INSTANCE.startRTPPaymentPrimarySource(host, "ORD5", 40.0, sdkHeard, "FSPNID", 0);
+        Activity bankPage = drive(10000);
+        assertEquals(McPaymentsWebview.class, bankPage.getClass());
+        finishPage(bankPage, "notify-payment");
+        psp.markPaid("ORD5");
+        drive(20000);
+        assertEquals(List.of("paid ORD5 SUCCESS"), heard);
+    }
+
+    /** The bank's page finishes loading twice (posted back with the transaction id the second time), as its WebView reports it. */
+    void finishPage(Activity web, String path) {
+        WebView page = web.findViewById(R.id.webview);
+        for (int i = 0; i < 2; i++) shadowOf(page).getWebViewClient().onPageFinished(page, psp.baseUrl() + path);
     }
 
     /** What the merchant's server does: asks the PSP to collect an amount from the customer. */

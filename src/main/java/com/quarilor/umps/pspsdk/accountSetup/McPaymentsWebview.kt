@@ -286,7 +286,7 @@ if (!dontCallTrack) {
                 closeWebViewATimer()
                 if (response.success) {
 
-                    SDKImplementation.sdkListener?.onResultSuccess(response.errorReason.toString(),response.errorCode.toString(), null, getMobileNo(this))
+                    SDKImplementation.sdkListener?.onResultSuccess(intent.getStringExtra(ORDER_ID).toString(),txnId, "SUCCESS", getMobileNo(this))
                     sendSuccess(resources.getString(R.string.payment_complete), intent.getStringExtra(ORDER_ID).toString())
                     finish()
                 } else if (!response.success) {
