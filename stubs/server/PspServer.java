@@ -208,7 +208,7 @@ public class PspServer {
             Txn t = known(str(b, "transactionId"));
             if (t.account == null) return o("success", false, "transactionId", t.id, "errorCode", "PENDING", "errorReason", "Account not linked yet");
             JsonArray accounts = new JsonArray();
-            c.accounts.forEach(accounts::add);
+            accounts.add(t.account);
             return o("success", true, "transactionId", t.id, "listOfMappedAccount", accounts);
         });
         post("psp/accounts/default", b -> {

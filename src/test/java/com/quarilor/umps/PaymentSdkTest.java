@@ -29,6 +29,7 @@ import com.quarilor.umps.pspsdk.accountSetup.SdkListener;
 import com.quarilor.umps.pspsdk.registration.DeregistrationActivity;
 import com.quarilor.umps.pspsdk.setting.RTPActivity;
 import com.quarilor.umps.pspsdk.transaction.payment.PaymentAccountActivity;
+import com.quarilor.umps.pspsdk.transaction.payment.VerifyWithOTPforPayment;
 import com.quarilor.umps.pspsdk.transaction.collectApprove.CollectApproveActivity;
 import com.google.gson.JsonParser;
 import com.quarilor.umps.pspsdk.transaction.history.getNotificationList;
@@ -370,6 +371,14 @@ public class PaymentSdkTest {
         psp.markPaid("ORD5");
         drive(20000);
         assertEquals(List.of("paid ORD5 SUCCESS"), heard);
+
+        // A bank bound on the way to paying is the one paid from (Plain Bank asks for an OTP).
+        PaymentLib.INSTANCE.startRTPPaymentDirectStandlone(host, "ORD4", 60.0, sdkHeard);
+        ((RecyclerView) drive(5000).findViewById(R.id.psp_rv_banks)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Activity binding = drive(5000);
+        psp.bankBound(binding.getIntent().getStringExtra(McPaymentsWebview.TXN_ID));
+        finishPage(binding, "notify-binding");
+        assertEquals(VerifyWithOTPforPayment.class, drive(10000).getClass());
     }
 
     /** The bank's page finishes loading twice (posted back with the transaction id the second time), as its WebView reports it. */
