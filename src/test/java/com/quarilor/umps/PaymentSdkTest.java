@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -248,6 +250,29 @@ public class PaymentSdkTest {
         Activity history = fromSettings(R.id.TransactionHistory);
         runner.report(history);
         assertTrue(AppRunner.texts(history).toString(), AppRunner.texts(history).contains("Dominos  250.0"));
+
+        // From a bank that asks for an OTP, the payment is reported with its order once the texted OTP is typed.
+        addBank("PLNNID01");
+        drive(10000);
+        heard.clear();
+        PaymentLib.INSTANCE.startRTPPaymentPrimarySource(host, "ORD6", 90.0, sdkHeard, "", 0);
+        Activity otp = drive(10000);
+        assertEquals(VerifyWithOTPforPayment.class, otp.getClass());
+        psp.markPaid("ORD6");
+        tap(otp.findViewById(R.id.psp_otp_pinpad), psp.lastOtp(PHONE) + "✓");
+        drive(5000);
+        runner.dialog();
+        runner.clickText("OK");
+        assertEquals(List.of("paid ORD6 Payment Successful"), heard);
+    }
+
+    /** Taps these keys of a drawn number pad (1-9, then ⌫ 0 ✓ in its last row), as a finger would. */
+    static void tap(View pad, String keys) {
+        for (char k : keys.toCharArray()) {
+            int i = k == '✓' ? 11 : k == '0' ? 10 : k - '1';
+            float x = pad.getWidth() / 3f * (i % 3 + 0.5f), y = pad.getHeight() / 4f * (i / 3 + 0.5f);
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        }
     }
 
     /** The customer adds a card through the card screen: number checked with SPL, then CVV, expiry and submit. */

@@ -1069,6 +1069,7 @@ class DirectPaymentActivity : SdkBaseActivity() {
                         "mobile_no" to sanitizeMobileNo(mobileNumber),
                         "checkbool" to checkbool,
                         "txn_id" to txnId,
+                        ORDER_ID to order_id,
                         "referenceId" to referenceId,
                         "otpExpiry" to otpExpiry,
                         "otpChallengeCode" to otpChallengeCode
