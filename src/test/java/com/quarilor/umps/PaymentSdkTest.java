@@ -362,6 +362,11 @@ public class PaymentSdkTest {
         assertTrue(add.isFinishing());
         assertEquals("FSPNID XXXX7890", psp.accounts(PHONE).get(0).get("bic").getAsString() + " "
                 + psp.accounts(PHONE).get(0).get("maskedAccountNumber").getAsString());
+
+        // Back on the profile, the list of the customer's banks shows the account.
+        profile("FSPNID");
+        RecyclerView banks = runner.dialog().findViewById(R.id.rv_acc_list_container);
+        assertEquals("XXXX7890", ((TextView) banks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_card_no)).getText().toString());
     }
 
     @Test
@@ -458,13 +463,18 @@ public class PaymentSdkTest {
         return drive(5000);
     }
 
-    /** The customer binds a bank account of this bank through the profile screen (UserProfileActivity -> AddAccount). */
-    Activity addBank(String bic) {
+    /** The profile screen (UserProfileActivity) for binding an account of this bank, its Proceed pressed. */
+    Activity profile(String bic) {
         Activity profile = runner.open(new Intent(runner.app, UserProfileActivity.class).putExtra(UserProfileActivity.BIC, bic));
         runner.report(profile);
         screens.add(profile);
         profile.findViewById(R.id.btn_profile_proceed).performClick();
-        Activity add = drive(5000);
+        return drive(5000);
+    }
+
+    /** The customer binds a bank account of this bank through the profile screen (UserProfileActivity -> AddAccount). */
+    Activity addBank(String bic) {
+        Activity add = profile(bic);
         ((EditText) add.findViewById(R.id.psp_edit_account_number)).setText("001234567890");
         ((EditText) add.findViewById(R.id.psp_edit_full_name)).setText("Ana Lee");
         add.findViewById(R.id.psp_btn_add_account).performClick();

@@ -137,7 +137,7 @@ class UserProfileActivity : SdkBaseActivity() {
                     }
                     else {
                         // The cast needs the mapped-account list to be an ArrayList at runtime.
-                        showbanks((result.mappedBankAccounts) as ArrayList<MappedAccount>)
+                        showbanks((arrayListOf(MappedAccount()) + result.mappedBankAccounts) as ArrayList<MappedAccount>)
                     }
                 }
             }
