@@ -30,6 +30,7 @@ import com.quarilor.umps.pspsdk.accountSetup.SDKImplementation;
 import com.quarilor.umps.pspsdk.accountSetup.SdkListener;
 import com.quarilor.umps.pspsdk.registration.DeregistrationActivity;
 import com.quarilor.umps.pspsdk.setting.RTPActivity;
+import com.quarilor.umps.pspsdk.transaction.payment.DirectPaymentActivity;
 import com.quarilor.umps.pspsdk.transaction.payment.PaymentAccountActivity;
 import com.quarilor.umps.pspsdk.transaction.payment.VerifyWithOTPforPayment;
 import com.quarilor.umps.pspsdk.transaction.collectApprove.CollectApproveActivity;
@@ -529,12 +530,14 @@ public class PaymentSdkTest {
         register();
         addCard();
         SDKImplementation.Companion.setSdkListener(null); // the app started anew: no SDK call is waiting for a result
-        merchantCollect("75.00");
+        String txn = merchantCollect("75.00");
         ((RecyclerView) fromSettings(R.id.TransactionHistory).findViewById(R.id.psp_rv_transactions)).findViewHolderForAdapterPosition(0).itemView.performClick();
         drive(5000).findViewById(R.id.btn_approve).performClick();
         drive(5000).findViewById(R.id.button_proceed).performClick();
         Activity page = drive(10000);
         assertEquals(WebViewActivity.class, page.getClass());
+        assertEquals(txn, intents.entrySet().stream().filter(e -> e.getKey() instanceof DirectPaymentActivity).findFirst().get().getValue()
+                .getStringExtra(DirectPaymentActivity.TXN_ID)); // the payment knows the collect it approves
         psp.markPaid(page.getIntent().getStringExtra("TXN_ID"));
         drive(20000);
         Activity history = fromSettings(R.id.TransactionHistory);

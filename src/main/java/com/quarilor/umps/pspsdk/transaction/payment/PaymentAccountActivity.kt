@@ -50,6 +50,7 @@ class PaymentAccountActivity : SdkBaseActivity(), OnPaymentAccountListInteractio
         const val USER_NAME = "user_name"
         const val APP_ID = "app_id"
         const val USER_MOBILE = "user_mobile"
+        const val TXN_ID = "txn_id"
         private const val REQUEST_CODE_REGISTRATION = 10100
 
         /** Stands for the caller on paths no SDK call started (a collect approved from history or its notification). */
@@ -153,6 +154,11 @@ class PaymentAccountActivity : SdkBaseActivity(), OnPaymentAccountListInteractio
             tokenId
         )
         finish()
+    }
+
+    /** StartDirectPayment starts the payment through here: the collect it approves (TXN_ID, from CollectApproveActivity) goes with it. */
+    override fun startActivity(intent: Intent) {
+        super.startActivity(intent.putExtra(TXN_ID, this.intent.getStringExtra(TXN_ID)))
     }
 
     /** Row 0 adds an account; on another row this is the menu's "set as primary". */
