@@ -502,12 +502,19 @@ public class PaymentSdkTest {
         drive(10000);
         addCard();
         Activity manage = fromSettings(R.id.AccountManage);
-        ((RecyclerView) manage.findViewById(R.id.psp_rv_cards)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView cards = manage.findViewById(R.id.psp_rv_cards);
+        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
         runner.dialog();
         runner.clickText("Set as primary");
         drive(5000);
         assertEquals("XXXX1111 true", psp.accounts(PHONE).get(1).get("maskedAccountNumber").getAsString() + " " + psp.accounts(PHONE).get(1).get("isDefault"));
         assertFalse(psp.accounts(PHONE).get(0).get("isDefault").getAsBoolean());
+
+        // The screen marks the primary card; "+ Add new card" opens the card screen though no SDK call waits.
+        assertTrue(cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox_imge).isShown());
+        SDKImplementation.Companion.setSdkListener(null);
+        runner.clickText("+ Add new card");
+        assertEquals(CardAdditionActivity.class, drive(5000).getClass());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.quarilor.umps.pspsdk.callbacks.OnPaymentAccountListInteractionListner
 import com.quarilor.umps.pspsdk.models.CreditCardMappedAccount
 import com.quarilor.umps.pspsdk.models.CustomerProfileResponse
 import com.quarilor.umps.pspsdk.models.MappedAccount
+import com.quarilor.umps.pspsdk.transaction.payment.PaymentAccountActivity
 import com.quarilor.umps.pspsdk.utils.SdkCommonMembers
 import com.quarilor.umps.pspsdk.utils.getAccessToken
 import com.quarilor.umps.pspsdk.utils.getAppName
@@ -77,11 +78,11 @@ class ManageAccountActivity : SdkBaseActivity(), OnAccountListInteractionListner
         val mapped = profile?.mappedBankAccounts.orEmpty()
         accounts.clear()
         accounts.add(MappedAccount().apply { addnew = ADD_TILE })
-        accounts.addAll(mapped.filter { it.cardType == null || it.cardType == "ACCOUNT" })
+        accounts.addAll(mapped.filter { it.cardType == null || it.cardType == "ACCOUNT" }.onEach { it.isSelected = it.isDefault })
         cards.clear()
         cards.add(CreditCardMappedAccount(maskedCardNumber = ADD_TILE))
         mapped.filter { it.cardType != null && it.cardType != "ACCOUNT" }.forEach {
-            cards.add(CreditCardMappedAccount(it.maskedAccountNumber, it.accountTokenId?.toString(), it.bankName))
+            cards.add(CreditCardMappedAccount(it.maskedAccountNumber, it.accountTokenId?.toString(), it.bankName).apply { isSelected = it.isDefault })
         }
         findViewById<RecyclerView>(R.id.psp_rv_accounts).adapter?.notifyDataSetChanged()
         findViewById<RecyclerView>(R.id.psp_rv_cards).adapter?.notifyDataSetChanged()
@@ -104,7 +105,7 @@ class ManageAccountActivity : SdkBaseActivity(), OnAccountListInteractionListner
         askAction(mappedAccount.maskedAccountNumber, mappedAccount.bic, mappedAccount.accountTokenId)
 
     override fun onSetCreditCardAccount(position: Int) {
-        val listener = SDKImplementation.sdkListener ?: return
+        val listener = SDKImplementation.sdkListener ?: PaymentAccountActivity.Companion.NoListener
         SDKImplementation().standaloneCardAdition(this, intent.getStringExtra(USER_NAME) ?: getUserName(), getMobileNo(), listener)
     }
 

@@ -53,8 +53,8 @@ class PaymentAccountActivity : SdkBaseActivity(), OnPaymentAccountListInteractio
         const val TXN_ID = "txn_id"
         private const val REQUEST_CODE_REGISTRATION = 10100
 
-        /** Stands for the caller on paths no SDK call started (a collect approved from history or its notification). */
-        private object NoListener : SdkListener {
+        /** Stands for the caller on paths no SDK call started (a collect approved from history or its notification, a card added from the manage screen). */
+        object NoListener : SdkListener {
             override fun onResultSuccess(orderId: String?, payId: String?, message: String?, mobile: String?) = Unit
             override fun onResultFailure(errorDescription: String?, errorCode: String?, orderId: String?, mobile: String?) = Unit
         }
