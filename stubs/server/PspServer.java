@@ -275,6 +275,8 @@ public class PspServer {
             long accountId = b.has("accountTokenId") ? b.get("accountTokenId").getAsLong() : 0;
             JsonObject a = accountId != 0 ? account(c, accountId)
                     : c.accounts.stream().filter(x -> x.get("isDefault").getAsBoolean()).findFirst().orElse(null);
+            if (a != null && !"pays".equals(bank(str(a, "bic"))[2]))
+                throw new Refusal(422, "PAYMENT_NOT_SUPPORTED", "Payments from " + bank(str(a, "bic"))[1] + " accounts are not supported");
             t.approved = true;
             t.bic = b.has("cardPayment") && b.get("cardPayment").getAsBoolean() ? "MPGNID" : a == null ? "MPGNID" : str(a, "bic");
             return o("success", true, "transactionId", t.id, "bic", t.bic);

@@ -493,6 +493,14 @@ public class PaymentSdkTest {
         drive(10000);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals("ALTNID01", psp.accounts(PHONE).get(0).get("bic").getAsString());
+
+        // Alternative Bank takes no payments: paying from its account is refused, and the host hears why.
+        heard.clear();
+        PaymentLib.INSTANCE.startRTPPaymentPrimarySource(host, "ORD7", 30.0, sdkHeard, "", 0);
+        drive(10000);
+        runner.dialog();
+        runner.clickText("OK");
+        assertEquals(List.of("failure Payments from Alternative Bank accounts are not supported"), heard);
     }
 
     @Test
