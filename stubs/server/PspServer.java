@@ -48,6 +48,9 @@ public class PspServer {
     static final SecureRandom RANDOM = new SecureRandom();
     static final long TOKEN_LIFE = 30 * 60 * 1000L;
     static final String BANK_KI = "KI01";
+    /** The ecosystem's banks: bic, name, and whether accounts there can be paid from (Alternative Bank only links them). */
+    static final String[][] BANKS = {{"MPGNID", "Card Payments", "pays"}, {"FSPNID", "First State Bank", "pays"},
+            {"PLNNID01", "Plain Bank", "pays"}, {"ALTNID01", "Alternative Bank", "links"}};
 
     /** A request the server turns down: an HTTP error whose body is a CommonResponse. */
     static final class Refusal extends RuntimeException {
@@ -189,7 +192,7 @@ public class PspServer {
         routes.put("POST psp/banks", (b, ex) -> {
             authorised(b, ex);
             JsonArray banks = new JsonArray();
-            for (String[] bank : new String[][]{{"MPGNID", "Card Payments"}, {"FSPNID", "First State Bank"}, {"PLNNID01", "Plain Bank"}, {"ALTNID01", "Alternative Bank"}})
+            for (String[] bank : BANKS)
                 banks.add(o("success", true, "bic", bank[0], "bankName", bank[1], "active", true));
             return banks;
         });
@@ -205,7 +208,7 @@ public class PspServer {
             Txn t = known(str(b, "transactionId"));
             if (t.account == null) return o("success", false, "transactionId", t.id, "errorCode", "PENDING", "errorReason", "Account not linked yet");
             JsonArray accounts = new JsonArray();
-            c.accounts.forEach(accounts::add);
+            accounts.add(t.account);
             return o("success", true, "transactionId", t.id, "listOfMappedAccount", accounts);
         });
         post("psp/accounts/default", b -> {
@@ -272,6 +275,8 @@ public class PspServer {
             long accountId = b.has("accountTokenId") ? b.get("accountTokenId").getAsLong() : 0;
             JsonObject a = accountId != 0 ? account(c, accountId)
                     : c.accounts.stream().filter(x -> x.get("isDefault").getAsBoolean()).findFirst().orElse(null);
+            if (a != null && !"pays".equals(bank(str(a, "bic"))[2]))
+                throw new Refusal(422, "PAYMENT_NOT_SUPPORTED", "Payments from " + bank(str(a, "bic"))[1] + " accounts are not supported");
             t.approved = true;
             t.bic = b.has("cardPayment") && b.get("cardPayment").getAsBoolean() ? "MPGNID" : a == null ? "MPGNID" : str(a, "bic");
             return o("success", true, "transactionId", t.id, "bic", t.bic);
@@ -317,6 +322,11 @@ public class PspServer {
             authorised(b, null);
             return tracker(known(str(b, "transactionId")));
         });
+    }
+
+    private static String[] bank(String bic) {
+        for (String[] b : BANKS) if (b[0].equals(bic)) return b;
+        return new String[]{bic, bic, "pays"};
     }
 
     private JsonObject tracker(Txn t) {
@@ -410,7 +420,8 @@ public class PspServer {
         post("spl/secure-page", b -> {
             Txn t = splTxn(b, "requestWebUrlPayloadEnc");
             if (t == null) return o("commonResponse", failure("DEVICE_VALIDATION_FAILED", "Device validation failed"), "requestWebUrlResponsePayloadEnc", "");
-            String page = "<html><body><h3>" + t.counterpart + "</h3><p>Pay " + t.amount + "</p></body></html>";
+            String page = "BINDING".equals(t.kind) ? "<html><body><h3>" + bank(t.bic)[1] + "</h3><p>Linking your account</p></body></html>"
+                    : "<html><body><h3>" + t.counterpart + "</h3><p>Pay " + t.amount + "</p></body></html>";
             return sealed("requestWebUrlResponsePayloadEnc", bankKeys("refUrl", b64(page.getBytes(StandardCharsets.UTF_8))));
         });
         post("spl/card/validate", b -> {

@@ -8,8 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
-import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,14 +30,15 @@ import com.quarilor.umps.pspsdk.accountSetup.SDKImplementation;
 import com.quarilor.umps.pspsdk.accountSetup.SdkListener;
 import com.quarilor.umps.pspsdk.registration.DeregistrationActivity;
 import com.quarilor.umps.pspsdk.setting.RTPActivity;
+import com.quarilor.umps.pspsdk.transaction.payment.DirectPaymentActivity;
 import com.quarilor.umps.pspsdk.transaction.payment.PaymentAccountActivity;
+import com.quarilor.umps.pspsdk.transaction.payment.VerifyWithOTPforPayment;
 import com.quarilor.umps.pspsdk.transaction.collectApprove.CollectApproveActivity;
 import com.google.gson.JsonParser;
 import com.quarilor.umps.pspsdk.transaction.history.getNotificationList;
 import androidx.recyclerview.widget.RecyclerView;
 import com.quarilor.umps.pspsdk.accountSetup.WebViewActivity;
 import com.quarilor.umps.pspsdk.registration.RegistrationActivity;
-import com.quarilor.umps.pspsdk.transaction.history.TxnHistoryActivity;
 import com.quarilor.umps.pspsdk.utils.NotificationServiceActivity;
 import com.quarilor.umps.pspsdk.baseActivity.SdkBaseActivity;
 import com.renvovia.dominos.AppRunner;
@@ -49,7 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -247,9 +248,32 @@ public class PaymentSdkTest {
         drive(20000);
         assertEquals(List.of("paid ORD1 SUCCESS"), heard);
 
-        Activity history = runner.open(new Intent(runner.app, TxnHistoryActivity.class));
-        runner.settle(3000);
+        Activity history = fromSettings(R.id.TransactionHistory);
+        runner.report(history);
         assertTrue(AppRunner.texts(history).toString(), AppRunner.texts(history).contains("Dominos  250.0"));
+
+        // From a bank that asks for an OTP, the payment is reported with its order once the texted OTP is typed.
+        addBank("PLNNID01");
+        drive(10000);
+        heard.clear();
+        PaymentLib.INSTANCE.startRTPPaymentPrimarySource(host, "ORD6", 90.0, sdkHeard, "", 0);
+        Activity otp = drive(10000);
+        assertEquals(VerifyWithOTPforPayment.class, otp.getClass());
+        psp.markPaid("ORD6");
+        tap(otp.findViewById(R.id.psp_otp_pinpad), psp.lastOtp(PHONE) + "✓");
+        drive(5000);
+        runner.dialog();
+        runner.clickText("OK");
+        assertEquals(List.of("paid ORD6 Payment Successful"), heard);
+    }
+
+    /** Taps these keys of a drawn number pad (1-9, then ⌫ 0 ✓ in its last row), as a finger would. */
+    static void tap(View pad, String keys) {
+        for (char k : keys.toCharArray()) {
+            int i = k == '✓' ? 11 : k == '0' ? 10 : k - '1';
+            float x = pad.getWidth() / 3f * (i % 3 + 0.5f), y = pad.getHeight() / 4f * (i / 3 + 0.5f);
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        }
     }
 
     /** The customer adds a card through the card screen: number checked with SPL, then CVV, expiry and submit. */
@@ -271,6 +295,8 @@ public class PaymentSdkTest {
         assertTrue(card.findViewById(R.id.button_pay_text_view).isEnabled());
         card.findViewById(R.id.button_pay_text_view).performClick();
         drive(15000);
+        runner.dialog(); // the host's "card added" sheet
+        runner.click(com.quarilor.umps.paymentlib.R.id.doneButton);
     }
 
     final SdkListener sdkHeard = new SdkListener() {
@@ -319,7 +345,8 @@ public class PaymentSdkTest {
         assertTrue(AppRunner.texts(manage).toString(), AppRunner.texts(manage).contains("XXXX1111"));
         RecyclerView cards = manage.findViewById(R.id.psp_rv_cards);
         cards.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        runner.dialog();
+        runner.clickText("Delete");
         drive(5000);
         assertTrue(psp.accounts(PHONE).isEmpty());
 
@@ -336,6 +363,11 @@ public class PaymentSdkTest {
         assertTrue(add.isFinishing());
         assertEquals("FSPNID XXXX7890", psp.accounts(PHONE).get(0).get("bic").getAsString() + " "
                 + psp.accounts(PHONE).get(0).get("maskedAccountNumber").getAsString());
+
+        // Back on the profile, the list of the customer's banks shows the account.
+        profile("FSPNID");
+        RecyclerView banks = runner.dialog().findViewById(R.id.rv_acc_list_container);
+        assertEquals("XXXX7890", ((TextView) banks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_card_no)).getText().toString());
     }
 
     @Test
@@ -348,13 +380,42 @@ public class PaymentSdkTest {
         ((RecyclerView) banks.findViewById(R.id.psp_rv_banks)).findViewHolderForAdapterPosition(1).itemView.performClick();
         Activity web = drive(5000);
         assertEquals(McPaymentsWebview.class, web.getClass());
+        String shown = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown, shown.contains("First State Bank") && shown.contains("Linking your account"));
         psp.bankBound(web.getIntent().getStringExtra(McPaymentsWebview.TXN_ID));
         WebView page = web.findViewById(R.id.webview);
         for (int i = 0; i < 2; i++) shadowOf(page).getWebViewClient().onPageFinished(page, psp.baseUrl() + "notify-binding");
         drive(5000);
         assertTrue(web.isFinishing());
         assertEquals(List.of("failure Payment Failed - Account Binding Success"), heard);
+        runner.dialog(); // the host's sheet telling it
+        runner.click(com.quarilor.umps.paymentlib.R.id.tryAgainButton);
         assertEquals("FSPNID", psp.accounts(PHONE).get(0).get("bic").getAsString());
+        assertEquals("FSPNID", new SDKImplementation().getAddedBankAccounts(runner.app, sdkHeard).get(0).getBic());
+
+        // Paid from on its bank's page, the payment is reported with its order.
+        heard.clear();
+        PaymentLib.INSTANCE.startRTPPaymentPrimarySource(host, "ORD5", 40.0, sdkHeard, "FSPNID", 0);
+        Activity bankPage = drive(10000);
+        assertEquals(McPaymentsWebview.class, bankPage.getClass());
+        finishPage(bankPage, "notify-payment");
+        psp.markPaid("ORD5");
+        drive(20000);
+        assertEquals(List.of("paid ORD5 SUCCESS"), heard);
+
+        // A bank bound on the way to paying is the one paid from (Plain Bank asks for an OTP).
+        PaymentLib.INSTANCE.startRTPPaymentDirectStandlone(host, "ORD4", 60.0, sdkHeard);
+        ((RecyclerView) drive(5000).findViewById(R.id.psp_rv_banks)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Activity binding = drive(5000);
+        psp.bankBound(binding.getIntent().getStringExtra(McPaymentsWebview.TXN_ID));
+        finishPage(binding, "notify-binding");
+        assertEquals(VerifyWithOTPforPayment.class, drive(10000).getClass());
+    }
+
+    /** The bank's page finishes loading twice (posted back with the transaction id the second time), as its WebView reports it. */
+    void finishPage(Activity web, String path) {
+        WebView page = web.findViewById(R.id.webview);
+        for (int i = 0; i < 2; i++) shadowOf(page).getWebViewClient().onPageFinished(page, psp.baseUrl() + path);
     }
 
     /** What the merchant's server does: asks the PSP to collect an amount from the customer. */
@@ -387,7 +448,8 @@ public class PaymentSdkTest {
         Activity collect = drive(5000);
         assertTrue(AppRunner.texts(collect).toString(), AppRunner.texts(collect).contains("75.00"));
         collect.findViewById(R.id.btn_decline).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runner.dialog();
+        runner.clickText("OK");
         drive(3000);
         host.startActivity(open);
         assertTrue(AppRunner.texts(drive(5000)).contains("Already Processed Transaction"));
@@ -396,17 +458,24 @@ public class PaymentSdkTest {
     /** The SDK's settings screen (RTPActivity): taps this entry and returns the screen it opens. */
     Activity fromSettings(int entry) {
         Activity rtp = runner.open(new Intent(runner.app, RTPActivity.class));
+        runner.report(rtp);
         screens.add(rtp);
         rtp.findViewById(entry).performClick();
         return drive(5000);
     }
 
-    /** The customer binds a bank account of this bank through the profile screen (UserProfileActivity -> AddAccount). */
-    Activity addBank(String bic) {
+    /** The profile screen (UserProfileActivity) for binding an account of this bank, its Proceed pressed. */
+    Activity profile(String bic) {
         Activity profile = runner.open(new Intent(runner.app, UserProfileActivity.class).putExtra(UserProfileActivity.BIC, bic));
+        runner.report(profile);
         screens.add(profile);
         profile.findViewById(R.id.btn_profile_proceed).performClick();
-        Activity add = drive(5000);
+        return drive(5000);
+    }
+
+    /** The customer binds a bank account of this bank through the profile screen (UserProfileActivity -> AddAccount). */
+    Activity addBank(String bic) {
+        Activity add = profile(bic);
         ((EditText) add.findViewById(R.id.psp_edit_account_number)).setText("001234567890");
         ((EditText) add.findViewById(R.id.psp_edit_full_name)).setText("Ana Lee");
         add.findViewById(R.id.psp_btn_add_account).performClick();
@@ -424,6 +493,14 @@ public class PaymentSdkTest {
         drive(10000);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals("ALTNID01", psp.accounts(PHONE).get(0).get("bic").getAsString());
+
+        // Alternative Bank takes no payments: paying from its account is refused, and the host hears why.
+        heard.clear();
+        PaymentLib.INSTANCE.startRTPPaymentPrimarySource(host, "ORD7", 30.0, sdkHeard, "", 0);
+        drive(10000);
+        runner.dialog();
+        runner.clickText("OK");
+        assertEquals(List.of("failure Payments from Alternative Bank accounts are not supported"), heard);
     }
 
     @Test
@@ -433,11 +510,19 @@ public class PaymentSdkTest {
         drive(10000);
         addCard();
         Activity manage = fromSettings(R.id.AccountManage);
-        ((RecyclerView) manage.findViewById(R.id.psp_rv_cards)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView cards = manage.findViewById(R.id.psp_rv_cards);
+        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        runner.dialog();
+        runner.clickText("Set as primary");
         drive(5000);
         assertEquals("XXXX1111 true", psp.accounts(PHONE).get(1).get("maskedAccountNumber").getAsString() + " " + psp.accounts(PHONE).get(1).get("isDefault"));
         assertFalse(psp.accounts(PHONE).get(0).get("isDefault").getAsBoolean());
+
+        // The screen marks the primary card; "+ Add new card" opens the card screen though no SDK call waits.
+        assertTrue(cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox_imge).isShown());
+        SDKImplementation.Companion.setSdkListener(null);
+        runner.clickText("+ Add new card");
+        assertEquals(CardAdditionActivity.class, drive(5000).getClass());
     }
 
     @Test
@@ -460,16 +545,18 @@ public class PaymentSdkTest {
         register();
         addCard();
         SDKImplementation.Companion.setSdkListener(null); // the app started anew: no SDK call is waiting for a result
-        merchantCollect("75.00");
+        String txn = merchantCollect("75.00");
         ((RecyclerView) fromSettings(R.id.TransactionHistory).findViewById(R.id.psp_rv_transactions)).findViewHolderForAdapterPosition(0).itemView.performClick();
         drive(5000).findViewById(R.id.btn_approve).performClick();
         drive(5000).findViewById(R.id.button_proceed).performClick();
         Activity page = drive(10000);
         assertEquals(WebViewActivity.class, page.getClass());
+        assertEquals(txn, intents.entrySet().stream().filter(e -> e.getKey() instanceof DirectPaymentActivity).findFirst().get().getValue()
+                .getStringExtra(DirectPaymentActivity.TXN_ID)); // the payment knows the collect it approves
         psp.markPaid(page.getIntent().getStringExtra("TXN_ID"));
         drive(20000);
-        Activity history = runner.open(new Intent(runner.app, TxnHistoryActivity.class));
-        runner.settle(3000);
+        Activity history = fromSettings(R.id.TransactionHistory);
+        runner.report(history);
         assertTrue(AppRunner.texts(history).toString(), AppRunner.texts(history).stream().anyMatch(t -> t.contains("SUCCESS")));
     }
 }
