@@ -373,7 +373,7 @@ final class Accounts {
         Customer c = r.s("customer_id").isEmpty() ? byEmail(r.s("email")) : customer(r.s("customer_id"));
         if (c == null && !guest) throw new Refusal("Please log in to see your messages");
         JsonArray a = new JsonArray();
-        for (Voucher v : guest ? List.<Voucher>of() : c.inbox) {
+        for (Voucher v : c == null ? List.<Voucher>of() : c.inbox) {
             if (v.used || v.expires < b.now()) continue;
             JsonObject t = v.template, deal = b.catalog.deals.get(str(t, "product"));
             a.add(o("id", v.id, "title", str(t, "title"), "title_2", str(t, "title_2"), "description", str(t, "description"),

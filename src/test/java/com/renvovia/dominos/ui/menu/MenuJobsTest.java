@@ -152,27 +152,6 @@ public class MenuJobsTest {
         runner.settle(1000);
     }
 
-    /** Home's coupon control, found by its word. */
-    private void useCoupon(Activity home) {
-        View v = withWord(home.getWindow().getDecorView(), "coupon");
-        assertNotNull("a coupon control on home: " + shown(home), v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        runner.settle(1000);
-    }
-
-    private static View withWord(View v, String word) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().toLowerCase().contains(word)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withWord(((ViewGroup) v).getChildAt(i), word);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** The coupon dialog of home or settings: types the code and confirms. */
     private void enterCoupon(String code) {
         Dialog d = runner.dialog();
@@ -292,10 +271,10 @@ public class MenuJobsTest {
     @Test
     public void redeemCouponFromHomeAndSettings() throws Exception {
         NewHomeActivity home = home();
-        useCoupon(home);
+        press(home, home.getString(R.string.settings_use_coupon));
         enterCoupon("NOPE");
         assertEquals("Invalid coupon code", ShadowToast.getTextOfLatestToast());
-        useCoupon(home);
+        press(home, home.getString(R.string.settings_use_coupon));
         enterCoupon("garlicfree");
         Activity promo = runner.follow(5000);
         assertEquals(PromoDetailActivity.class, promo.getClass());
