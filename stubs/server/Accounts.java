@@ -244,7 +244,8 @@ final class Accounts {
     private JsonObject signUp(Req r) {
         String email = r.s("email").toLowerCase(), password = r.s("password"), dob = dob(r.s("birthdate"));
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return fail(422, "The email must be a valid email address.");
-        if (byEmail.containsKey(email)) return fail(422, "The email has already been taken.");
+        // A sign-up never activated is replaced by the new one, with a new code.
+        if (byEmail.containsKey(email) && byEmail.get(email).active) return fail(422, "The email has already been taken.");
         if (r.s("firstname").isEmpty() || phone(r.s("contact_number")).length() < 8 || dob == null) {
             return fail(422, "First name, a valid mobile number and birth date are required.");
         }
@@ -301,7 +302,7 @@ final class Accounts {
         } else if (c == null || !passwordIs(c, r.s("password"))) {
             return fail(401, "Invalid email or password");
         } else if (!c.active) {
-            return fail(401, "Your account is not activated yet. Please enter the activation code sent to your email.");
+            return fail(401, "Your account is not activated yet. Please sign up again to get a new activation code.");
         }
         return ok("Login successful", "data", json(c));
     }

@@ -143,9 +143,8 @@ public class AccountJobsTest {
 
     // ---- jobs ----
 
-    @Test
-    public void signUpFromLoginOpensVerifyWithTheEmail() {
-        runner.report(runner.open(new Intent(runner.app, LoginActivity.class)));
+    /** From the login screen: sign-up with Ani's details; returns the activation screen it opens. */
+    private VerifyActivity signUp() {
         runner.clickText(runner.app.getString(R.string.signup));
         Activity signUp = runner.follow(3000);
         assertEquals(SignUpActivity.class, signUp.getClass());
@@ -166,19 +165,23 @@ public class AccountJobsTest {
         Activity verify = runner.follow(3000);
         assertEquals(VerifyActivity.class, verify.getClass());
         assertEquals("ani@example.com", ((TextView) verify.findViewById(R.id.tie_email)).getText().toString());
+        return (VerifyActivity) verify;
     }
 
     @Test
-    public void activationWithTheMailedCodeLogsInAndOpensHome() throws Exception {
-        NetworkHandler.getApi().registerUser("en", "rina@example.com", "secret1", "secret1", "No", "Rina", "Sari", "3/4/1995",
-                "", "81299990000", "m", false, "", "", "dev").execute();
-        String first = runner.backend.lastCode("rina@example.com");
-        VerifyActivity verify = (VerifyActivity) runner.open(new Intent(runner.app, VerifyActivity.class).putExtra("pass_email", "rina@example.com"));
+    public void signUpLeftUnactivatedThenAgainActivatesWithAResentCodeAndLogsIn() {
+        runner.report(runner.open(new Intent(runner.app, LoginActivity.class)));
+        signUp().finish();
+        logIn(null, "ani@example.com", "secret1");
+        assertEquals("Your account is not activated yet. Please sign up again to get a new activation code.", dialogText());
+        runner.click(R.id.btn_yes);
+        VerifyActivity verify = signUp();
         runner.report(verify);
+        String first = runner.backend.lastCode("ani@example.com");
         runner.clickText(verify.getString(R.string.resend_code));
         runner.settle(1000);
         press(R.id.btn_yes);
-        String code = runner.backend.lastCode("rina@example.com");
+        String code = runner.backend.lastCode("ani@example.com");
         assertFalse("a new code was sent", code.equals(first));
         type(verify, R.id.tie_activation, code);
         runner.clickText(verify.getString(R.string.verify_otp));
@@ -186,7 +189,7 @@ public class AccountJobsTest {
         press(R.id.btn_yes);
         assertEquals(NewHomeActivity.class, nextScreen());
         assertTrue(prefs.isUserLogin());
-        assertEquals("rina@example.com", prefs.getString("Customer_Email"));
+        assertEquals("ani@example.com", prefs.getString("Customer_Email"));
     }
 
     @Test
@@ -269,6 +272,7 @@ public class AccountJobsTest {
         assertNotNull(auth("eko@example.com", "secret2"));
 
         runner.clickText(manage.getString(R.string.personal_info));
+        runner.await(manage, manage.getString(R.string.account_contact_type), 10000);
         runner.report(manage);
         View personal = fragment(manage, PersonalInfoFragment.class).getView();
         type(personal, R.id.et_mobileNumber, "81277778888");

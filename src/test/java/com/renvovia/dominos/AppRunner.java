@@ -144,6 +144,28 @@ public class AppRunner {
         return null;
     }
 
+    /** Waits up to {@code ms} for a text holding {@code text} to come into sight on {@code activity}, drawing a frame each time as a device does (a pager scrolls as it draws). */
+    public void await(Activity activity, String text, long ms) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        for (long t = 0; t < ms; t += 100) {
+            root.draw(new Canvas(frame));
+            if (inSight(root, text)) return;
+            settle(100);
+        }
+        throw new AssertionError("no \"" + text + "\" in sight within " + ms + " ms: " + texts(activity));
+    }
+
+    private static boolean inSight(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v.getGlobalVisibleRect(new Rect());
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (inSight(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     /** The texts a person sees on the screen. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
@@ -208,7 +230,7 @@ public class AppRunner {
         if (!faults.isEmpty()) throw new AssertionError(name + ": " + String.join("; ", faults));
     }
 
-    /** Gathers the visible texts, and a fault for each visible control that has no size to press. */
+    /** Gathers the visible texts, and a fault for each visible control that has no size to press or text broken inside a word. */
     private static void check(View v, List<View> texts, List<String> faults) {
         if (!v.isShown()) return;
         if ((v.isClickable() || v.hasOnClickListeners()) && (v.getWidth() == 0 || v.getHeight() == 0)) {
@@ -217,6 +239,12 @@ public class AppRunner {
         if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0
                 && v.getGlobalVisibleRect(new Rect())) {
             texts.add(v);
+            int lines = 0, words = ((TextView) v).getText().toString().trim().split("\\s+").length;
+            android.text.Layout l = ((TextView) v).getLayout();
+            for (int i = 0; l != null && i < l.getLineCount(); i++) {
+                if (l.getText().subSequence(l.getLineStart(i), l.getLineEnd(i)).toString().trim().length() > 0) lines++;
+            }
+            if (lines > words) faults.add(describe(v) + " breaks inside a word (" + lines + " lines)");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

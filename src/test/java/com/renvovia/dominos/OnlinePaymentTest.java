@@ -367,8 +367,8 @@ public class OnlinePaymentTest {
         String bank = shown(manage);
         assertTrue(bank, bank.contains("Bank") && bank.contains("Card") && bank.contains("1234"));
         runner.clickText("Card");
-        String card = shown(manage);
-        assertTrue(card, card.contains("4242"));
+        runner.await(manage, "4242", 10000);
+        runner.report(manage);
     }
 
     @Test

@@ -10,9 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -133,6 +135,23 @@ public class MenuJobsTest {
         tap(a.getWindow().getDecorView(), text, id);
     }
 
+    /** Presses the control a person sees in the row of {@code title} as {@code word} (an image with that word beside it); the row's quantity after. */
+    private String pressControl(Activity a, String title, String word) {
+        View row = find(a.getWindow().getDecorView(), title);
+        while (row.findViewById(R.id.tv_qty) == null) row = (View) row.getParent();
+        ArrayList<View> found = new ArrayList<>();
+        row.findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ImageView control = (ImageView) found.get(0);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        runner.settle(300);
+        assertTrue(word + " in sight with an image", control.getGlobalVisibleRect(new Rect()) && control.getDrawable() != null);
+        control.performClick();
+        runner.settle(1000);
+        row = find(a.getWindow().getDecorView(), title);
+        while (row.findViewById(R.id.tv_qty) == null) row = (View) row.getParent();
+        return ((TextView) row.findViewById(R.id.tv_qty)).getText().toString();
+    }
+
     /** Taps the screen's "Add to order". */
     private void press(Activity a) {
         find(a.getWindow().getDecorView(), a.getString(R.string.add_to_order)).performClick();
@@ -185,15 +204,17 @@ public class MenuJobsTest {
     @Test
     public void quickAddAndReduceFromTheMenu() {
         NewMenu1Activity menu = menu();
+        String more = menu.getString(R.string.more), less = menu.getString(R.string.menu_less);
         tap(menu, "Cola 390ml", R.id.add_to_order);
-        tap(menu, "Cola 390ml", R.id.btn_add);
+        assertEquals("2", pressControl(menu, "Cola 390ml", more));
         tap(menu, "Potato Wedges", R.id.add_to_order);
+        runner.report(menu);
         assertEquals(2, AppUtils.cartList.size());
         assertEquals(2, (int) AppUtils.cartList.get(0).getQty());
         String s = shown(menu);
         assertTrue(s, s.contains("3 ITEM") && s.contains(AppUtils.setPriceFormat(runner.app, "49000.0")));
-        tap(menu, "Cola 390ml", R.id.btn_minus);
-        tap(menu, "Potato Wedges", R.id.btn_minus);
+        assertEquals("1", pressControl(menu, "Cola 390ml", less));
+        pressControl(menu, "Potato Wedges", less);
         assertEquals(1, AppUtils.cartList.size());
         assertEquals(1, (int) AppUtils.cartList.get(0).getQty());
         assertTrue(shown(menu).contains("1 ITEM"));
