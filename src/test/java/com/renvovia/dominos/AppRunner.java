@@ -53,6 +53,11 @@ public class AppRunner {
         System.setProperty("shop.api.url", backend.baseUrl());
         app = RuntimeEnvironment.getApplication();
         freshPrefs();
+        // The animation clock remembers, per thread, the last time it read; the clock of an
+        // earlier test may have run far ahead of this one's, and would hold scrolls (a pager's
+        // page change) still until this test's clock caught up. A new device reads it anew.
+        android.view.animation.AnimationUtils.unlockAnimationClock();
+        android.view.animation.AnimationUtils.currentAnimationTimeMillis();
         // The system starts the manifest's providers with the app; Robolectric leaves that to us.
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class,
                 "com.renvovia.dominos.FacebookInitProvider");
