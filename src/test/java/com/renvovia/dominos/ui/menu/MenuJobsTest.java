@@ -122,12 +122,17 @@ public class MenuJobsTest {
         return null;
     }
 
-    /** Taps the view {@code id} of the row showing {@code text}. */
-    private void tap(View root, String text, int id) {
+    /** The row showing {@code text}: its nearest ancestor that holds a view {@code id}. */
+    private static View row(View root, String text, int id) {
         View v = find(root, text);
         assertNotNull(text, v);
         while (v.findViewById(id) == null) v = (View) v.getParent();
-        v.findViewById(id).performClick();
+        return v;
+    }
+
+    /** Taps the view {@code id} of the row showing {@code text}. */
+    private void tap(View root, String text, int id) {
+        row(root, text, id).findViewById(id).performClick();
         runner.settle(1000);
     }
 
@@ -137,8 +142,7 @@ public class MenuJobsTest {
 
     /** Presses the control a person sees in the row of {@code title} as {@code word} (an image with that word beside it); the row's quantity after. */
     private String pressControl(Activity a, String title, String word) {
-        View row = find(a.getWindow().getDecorView(), title);
-        while (row.findViewById(R.id.tv_qty) == null) row = (View) row.getParent();
+        View row = row(a.getWindow().getDecorView(), title, R.id.tv_qty);
         ArrayList<View> found = new ArrayList<>();
         row.findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         ImageView control = (ImageView) found.get(0);
@@ -147,9 +151,7 @@ public class MenuJobsTest {
         assertTrue(word + " in sight with an image", control.getGlobalVisibleRect(new Rect()) && control.getDrawable() != null);
         control.performClick();
         runner.settle(1000);
-        row = find(a.getWindow().getDecorView(), title);
-        while (row.findViewById(R.id.tv_qty) == null) row = (View) row.getParent();
-        return ((TextView) row.findViewById(R.id.tv_qty)).getText().toString();
+        return ((TextView) row(a.getWindow().getDecorView(), title, R.id.tv_qty).findViewById(R.id.tv_qty)).getText().toString();
     }
 
     /** Taps the screen's "Add to order". */
