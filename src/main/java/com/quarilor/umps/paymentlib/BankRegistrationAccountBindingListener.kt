@@ -49,7 +49,7 @@ class BankRegistrationAccountBindingListener(private val context: Context) : Sdk
         )
         // A null error code becomes "400". Ids come from PaymentLib.
         PaymentLib.paymentListener!!.onResultFailure(
-            errorCode,
+            errorDescription,
             errorCode?:"400",
             PaymentLib.paymentId,
             PaymentLib.orderId
