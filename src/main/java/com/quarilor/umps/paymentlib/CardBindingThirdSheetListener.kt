@@ -49,7 +49,7 @@ class CardBindingThirdSheetListener(private val context: Context) : SdkListener 
         )
         // A null code is reported as "400". Ids come from PaymentLib.
         PaymentLib.paymentListener!!.onResultFailure(
-            errorCode,
+            errorDescription,
             errorCode?:"400",
             PaymentLib.paymentId,
             PaymentLib.orderId
