@@ -31,7 +31,7 @@ internal class OpenSofScreenLogListener(private val context: Context) : SdkListe
         // Throws if PaymentLib.paymentListener is unset. A null errorCode is reported as "400",
         // and the ids come from PaymentLib rather than the callback.
         PaymentLib.paymentListener!!.onResultFailure(
-            errorCode, errorCode ?: "400", PaymentLib.paymentId, PaymentLib.orderId
+            errorDesc, errorCode ?: "400", PaymentLib.paymentId, PaymentLib.orderId
         )
     }
 }
