@@ -32,7 +32,7 @@ internal class OpenSofScreenNoLogListener(
         // Throws if PaymentLib.paymentListener is unset. A null errorCode is reported as "400",
         // and the ids come from PaymentLib.
         PaymentLib.paymentListener!!.onResultFailure(
-            errorCode, errorCode ?: "400", PaymentLib.paymentId, PaymentLib.orderId
+            errorDesc, errorCode ?: "400", PaymentLib.paymentId, PaymentLib.orderId
         )
     }
 }
