@@ -44,7 +44,7 @@ class RegistrationListener(private val context: Context) : SdkListener {
         // Unlike the card listeners, payment and order ids are sent as null. A null code becomes
         // "400".
         PaymentLib.paymentListener!!.onResultFailure(
-            errorCode,
+            errorDescription,
             errorCode?:"400",
             null,
             null,
