@@ -42,7 +42,7 @@ class RegistrationSecondListener(private val context: Context) : SdkListener {
         )
         // Payment and order ids are null. A missing code becomes "400".
         PaymentLib.paymentListener!!.onResultFailure(
-            errorCode,
+            errorDescription,
             errorCode?:"400",
             null,
             null,
