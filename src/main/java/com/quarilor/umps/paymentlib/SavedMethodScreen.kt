@@ -37,6 +37,7 @@ import com.quarilor.umps.pspsdk.accountSetup.SdkListener
 import com.quarilor.umps.pspsdk.models.MappedAccount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,6 +68,7 @@ class SavedMethodScreen : AppCompatActivity(), OnItemClickListener {
     private var merchantLogo : String? = null
     var selectedPaymentMethod: PaymentMethod? = null
     private val TAG = "SavedMethodScreen"
+    private var reloadJob: Job? = null
     var adapter : SavedBankAdapter? = null
     lateinit var viewModel: MainViewModel
     lateinit var customerDetails: CustomerDetails
@@ -96,6 +98,12 @@ class SavedMethodScreen : AppCompatActivity(), OnItemClickListener {
             })
     }
 
+
+    override fun onDestroy() {
+        reloadJob?.cancel()
+        reloadJob = null
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -441,6 +449,9 @@ class SavedMethodScreen : AppCompatActivity(), OnItemClickListener {
 
                             // Remove account from list and update UI
                             mappedBankList.remove(mappedAccount)
+                            if (selectedMappedAccount == mappedAccount) {
+                                selectedMappedAccount = mappedBankList.firstOrNull()
+                            }
                             adapter!!.updateList(mappedBankList, selectedMappedAccount)
 
                             // Hide views if no accounts remain
@@ -488,7 +499,8 @@ class SavedMethodScreen : AppCompatActivity(), OnItemClickListener {
                 // The dialog can't be cancelled from outside, so this runs only after Proceed or
                 // Cancel closes it. In both cases the profile is reloaded 12 seconds later,
                 // switched back to the main thread because getBankAccounts touches views.
-                GlobalScope.launch {
+                reloadJob?.cancel()
+                reloadJob = GlobalScope.launch {
                     delay(12000)
 
                     // Switch to the main thread
