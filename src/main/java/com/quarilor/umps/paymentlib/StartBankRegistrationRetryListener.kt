@@ -38,7 +38,7 @@ internal class StartBankRegistrationRetryListener(private val context: Context) 
         // No dialog is shown on this path. A null errorCode is reported as "400", and
         // paymentListener must be set.
         PaymentLib.paymentListener!!.onResultFailure(
-            errorCode, errorCode ?: "400", PaymentLib.paymentId, PaymentLib.orderId
+            errorDesc, errorCode ?: "400", PaymentLib.paymentId, PaymentLib.orderId
         )
     }
 }
