@@ -35,7 +35,7 @@ class HelpSupportViewModel(
                         if (response.body() != null) {
                             faqResponse.postValue(response.body())
                         } else {
-                            onError("Error : ${response.body()!!.errorDescription}")
+                            onError("Error : ${response.message()}")
                         }
                     } else {
                         onError("Error : ${response.message()}")
@@ -44,7 +44,8 @@ class HelpSupportViewModel(
                     loading.postValue(false)
                 }
             }catch (e : Exception){
-                // Request failures are silently dropped
+                // Request failures are reported through onError
+                onError("Exception handled: ${e.message}")
             }
         }
     }
@@ -54,6 +55,11 @@ class HelpSupportViewModel(
      */
     private fun onError(message: String) {
         loading.postValue(false)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        job?.cancel()
     }
 
     /**
