@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,6 +35,7 @@ import retrofit2.Response
  */
 class MainViewModel(private val paymentRepository: PaymentRepository) : ViewModel() {
     var job: Job? = null
+    private val scopeJob = SupervisorJob()
     val errorMessage = MutableLiveData<String>()
     val nestedOtherPaymentList = MutableLiveData<List<NestedPaymentMethod>>()
     val popularMethodList = MutableLiveData<List<PaymentMethod>>()
@@ -65,9 +67,9 @@ class MainViewModel(private val paymentRepository: PaymentRepository) : ViewMode
         } else {
             PaymentLib.clientId!!
         }
-        // Replaces any earlier job reference; an earlier request keeps running but onCleared no
-        // longer cancels it.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        // Replaces any earlier job reference; an earlier request keeps running until onCleared
+        // cancels scopeJob.
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + scopeJob).launch {
             try {
                 val response: Response<GetAllPaymentMethodResponse> =
                     paymentRepository.getAllPaymentMethods(
@@ -166,16 +168,17 @@ class MainViewModel(private val paymentRepository: PaymentRepository) : ViewMode
                     }
                 }
             } catch (exception: java.lang.Exception) {
-                // Exceptions thrown inside the try are only printed, so nothing reaches
-                // errorMessage.
+                // Exceptions thrown inside the try are printed and reported to errorMessage.
                 println("exception: ${exception.message}")
+                loading.postValue(false)
+                onError("${exception.message}")
             }
         }
     }
 
     fun debitPayment(debitRequest: DebitRequest) {
         loadingDebit.postValue(true)
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + scopeJob).launch {
             // Resolved inside the coroutine but outside the try, so a null clientId reaches
             // exceptionHandler and ends up in onError.
             val taraClientId = if (PaymentLib.isTara) {
@@ -207,12 +210,14 @@ class MainViewModel(private val paymentRepository: PaymentRepository) : ViewMode
                         onDebitError("${errorBody.message ?: errorBody.errorDescription}")
                     }
                 }
-            } catch (exception: java.lang.Exception) {}
+            } catch (exception: java.lang.Exception) {
+                onDebitError("${exception.message}")
+            }
         }
     }
 
     fun getConfigData() {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + scopeJob).launch {
             val taraClientId = if (PaymentLib.isTara) {
                 PaymentLib.taraClientId
             } else {
@@ -269,7 +274,8 @@ class MainViewModel(private val paymentRepository: PaymentRepository) : ViewMode
 
     override fun onCleared() {
         super.onCleared()
-        // Cancels only the job started most recently.
+        // Cancels every job started by this view model.
         job?.cancel()
+        scopeJob.cancel()
     }
 }
