@@ -25,11 +25,10 @@ class PaymentInitViewModel(
     val data = MutableLiveData<InitResponse>()
 
     fun initPayment(paymentInitData: PaymentInitData) {
-        loading.postValue(false)
+        loading.postValue(true)
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             // getToken runs outside the try, so its exceptions reach exceptionHandler and set
-            // errorMessage. Exceptions inside the try are caught without updating errorMessage or
-            // loading.
+            // errorMessage. Exceptions inside the try are caught and reported through onError.
             val responseHeader = Utils.getToken(
                 if(PaymentLib.isTara()) PaymentLib.taraClientId else PaymentLib.clientId,
                 if(PaymentLib.isTara()) PaymentLib.taraClientKey else PaymentLib.clientKey
@@ -55,9 +54,15 @@ class PaymentInitViewModel(
                     }
                 }
             }catch (e : Exception){
-                // Request failures are silently dropped
+                // Request failures are reported to observers
+                onError("Exception handled: ${e.message}")
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        job?.cancel()
     }
 
     /**
