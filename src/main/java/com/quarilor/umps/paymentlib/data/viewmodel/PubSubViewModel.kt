@@ -10,6 +10,7 @@ import com.quarilor.umps.paymentlib.data.models.TransactionStatusResponse
 import com.quarilor.umps.paymentlib.data.repository.PaymentRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -101,6 +102,7 @@ class PubSubViewModel(
     }
 
     override fun onCleared() {
+        coroutineScope.cancel()
         super.onCleared()
     }
 
