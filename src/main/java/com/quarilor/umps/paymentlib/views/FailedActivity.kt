@@ -10,6 +10,8 @@ import java.util.Timer
 import java.util.TimerTask
 
 class FailedActivity : AppCompatActivity() {
+    private val timer = Timer()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The status bar colour is applied only on API 23 and above.
@@ -32,10 +34,15 @@ class FailedActivity : AppCompatActivity() {
         }
 
         // Closes the screen automatically after 2000 ms if the user has not pressed try again.
-        Timer().schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 finish()
             }
         }, 2000)
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 }
