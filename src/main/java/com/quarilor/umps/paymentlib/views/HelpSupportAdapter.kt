@@ -13,10 +13,10 @@ import com.quarilor.umps.paymentlib.databinding.FaqItemLayBinding
 class HelpSupportAdapter(private val items: ArrayList<Faq>) :
     RecyclerView.Adapter<HelpSupportAdapter.ViewHolder>() {
     /**
-     * One flag is shared by every row, not kept per item. A click on any row flips it for the
-     * whole list.
+     * Expanded state is kept per row in expandedPositions. A click on a row flips only that
+     * row.
      */
-    private var isExpanded = false
+    private val expandedPositions = HashSet<Int>()
     inner class ViewHolder(val binding: FaqItemLayBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -39,15 +39,17 @@ class HelpSupportAdapter(private val items: ArrayList<Faq>) :
         else
             item.answer
         holder.binding.textViewAnswer.text = textSource
-        holder.binding.textViewAnswer.visibility = if (isExpanded) View.VISIBLE else View.GONE
-        holder.binding.imageViewArrow.setImageResource(if (isExpanded) R.drawable.ic_baseline_arrow_downward_24 else R.drawable.ic_baseline_arrow_forward_24)
+        val rowExpanded = expandedPositions.contains(position)
+        holder.binding.textViewAnswer.visibility = if (rowExpanded) View.VISIBLE else View.GONE
+        holder.binding.imageViewArrow.setImageResource(if (rowExpanded) R.drawable.ic_baseline_arrow_downward_24 else R.drawable.ic_baseline_arrow_forward_24)
 
         holder.binding.root.setOnClickListener {
-            isExpanded = !isExpanded
-            holder.binding.textViewAnswer.visibility = if (isExpanded) View.VISIBLE else View.GONE
-            holder.binding.imageViewArrow.setImageResource(if (isExpanded) R.drawable.ic_baseline_arrow_downward_24 else R.drawable.ic_baseline_arrow_forward_24)
-            // Position is captured at bind time. Only this row is rebound, so other visible rows
-            // keep their old state until they are rebound.
+            val expanded = !expandedPositions.contains(position)
+            if (expanded) expandedPositions.add(position) else expandedPositions.remove(position)
+            holder.binding.textViewAnswer.visibility = if (expanded) View.VISIBLE else View.GONE
+            holder.binding.imageViewArrow.setImageResource(if (expanded) R.drawable.ic_baseline_arrow_downward_24 else R.drawable.ic_baseline_arrow_forward_24)
+            // Position is captured at bind time. Only this row is rebound; other rows keep
+            // their own state.
             notifyItemChanged(position)
         }
     }
