@@ -315,6 +315,7 @@ class PaymentDetailsActivity : AppCompatActivity(), OnOtherPaymentItemClickListe
                     selectedPaymentMethod = debitResponse.paymentChannel
                 }
                 redirectToStatus(this, debitResponse, selectedPaymentMethod)
+                isFromPrimaryMethod = false
             }
         }
 
