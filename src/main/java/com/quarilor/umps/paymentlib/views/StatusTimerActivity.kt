@@ -276,6 +276,7 @@ class StatusTimerActivity : AppCompatActivity(), CancelPaymentDialogListener {
     }
 
     override fun onDestroy() {
+        timer?.cancel()
         super.onDestroy()
         isActivityRunning = false
     }
