@@ -84,6 +84,7 @@ internal class BankAdapter(
             val javaString: CharSequence = formattedBankData.bankName!!
             if (javaString.isNotEmpty()) {
                 holder.binding.txtBankName.visibility = View.VISIBLE
+                holder.binding.txtBankType.visibility = View.VISIBLE
                 holder.binding.txtBankName.text = javaString
                 var type = when (items[position].cardType) {
                     "ACCOUNT" -> "Bank account"
