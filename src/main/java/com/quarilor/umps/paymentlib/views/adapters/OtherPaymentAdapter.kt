@@ -59,6 +59,8 @@ class OtherPaymentAdapter(val items: Array<NestedPaymentMethod>,private val item
                     holder.binding.icExpand.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down)
                     holder.binding.rvExpandedRecycler.visibility =
                         if (holder.binding.rvExpandedRecycler.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+
+                    notifyDataSetChanged()
                 }
             }
 
