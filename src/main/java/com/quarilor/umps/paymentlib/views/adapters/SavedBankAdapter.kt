@@ -87,6 +87,7 @@ class SavedBankAdapter(private var items: ArrayList<MappedAccount>, private var 
             val bankNameText = bankDetails.bankName!!
             if (bankNameText.isNotEmpty()) {
                 holder.binding.txtBankName.visibility = View.VISIBLE
+                holder.binding.txtBankType.visibility = View.VISIBLE
                 holder.binding.txtBankName.text = bankNameText
                 holder.binding.txtBankType.text = when (items[position].cardType){
                     "ACCOUNT" -> "Bank account"
