@@ -242,6 +242,7 @@ class AddAccount : SdkBaseActivity() {
             return@launch
         }
         referenceId = challenge.referenceId
+        LocalBroadcastManager.getInstance(this@AddAccount).unregisterReceiver(AddAccountReceiver)
         LocalBroadcastManager.getInstance(this@AddAccount).registerReceiver(AddAccountReceiver, IntentFilter("AddAccount"))
         startActivityForResult(
             Intent(this@AddAccount, otpAuthActivityAddAccount::class.java)
@@ -303,5 +304,10 @@ class AddAccount : SdkBaseActivity() {
             positiveButton(android.R.string.yes, BackPressedCancelListener(this@AddAccount))
             negativeButton(android.R.string.no, BackPressedDismissAction)
         }.show()
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(AddAccountReceiver)
+        super.onDestroy()
     }
 }
