@@ -37,6 +37,7 @@ class CardScannerActivity : AppCompatActivity() {
     private lateinit var cameraExecutor: ExecutorService
     private val CAMERA_PERMISSION_REQUEST_CODE = 100
     var timerScanning : CountDownTimer? = null
+    private var textAnalyzer: TextAnalyzer? = null
     /**
      * Matches four groups of four digits, each followed by at most one whitespace, e.g. "1234 5678
      * 9012 3456" or "1234567890123456".
@@ -83,7 +84,10 @@ class CardScannerActivity : AppCompatActivity() {
 
             val imageAnalyzer = ImageAnalysis.Builder().build().also {
                 // The single-thread executor means analyze calls never overlap.
-                it.setAnalyzer(cameraExecutor, TextAnalyzer())
+                it.setAnalyzer(cameraExecutor, TextAnalyzer().also { analyzer ->
+                    textAnalyzer?.let { old -> cameraExecutor.execute { old.release() } }
+                    textAnalyzer = analyzer
+                })
             }
 
             val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
@@ -113,13 +117,23 @@ class CardScannerActivity : AppCompatActivity() {
             imageProxy.close()
         }
 
+        fun release() {
+            textRecognizer.release()
+        }
+
         private fun imageProxyToBitmap(image: ImageProxy): Bitmap {
             val yBuffer = image.planes[0].buffer
+            val uBuffer = image.planes[1].buffer
+            val vBuffer = image.planes[2].buffer
             val ySize = yBuffer.remaining()
+            val uSize = uBuffer.remaining()
+            val vSize = vBuffer.remaining()
 
-            val nv21 = ByteArray(ySize)
+            val nv21 = ByteArray(ySize + uSize + vSize)
 
-            yBuffer.get(nv21)
+            yBuffer.get(nv21, 0, ySize)
+            vBuffer.get(nv21, ySize, vSize)
+            uBuffer.get(nv21, ySize + vSize, uSize)
 
             val yuvImage = YuvImage(nv21, ImageFormat.NV21, image.width, image.height, null)
             val out = ByteArrayOutputStream()
@@ -173,8 +187,6 @@ class CardScannerActivity : AppCompatActivity() {
                         val expiryMatch = Regex("\\d{2}/\\d{2}").find(extractedExpiry)
                         expiryDate = expiryMatch?.value.toString()
                     }
-                    println("Card Number: $cardNumber")
-                    println("Expiry Date: $expiryDate")
                     // Stops the 9 s timer so the bottom sheet never appears after a result.
                     timerScanning?.cancel()
                     val resultIntent = Intent()
@@ -184,13 +196,11 @@ class CardScannerActivity : AppCompatActivity() {
                     setResult(RESULT_OK,resultIntent)
                     finish()
                 }
-                println("Recognized text: ${text}")
-                Log.e("cardNumber", text)
             }
         }
 
         if (longestCardNumber != null) {
-            println("Longest Card Number: $longestCardNumber")
+            println("Card number found")
         }
     }
 
@@ -211,6 +221,8 @@ class CardScannerActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timerScanning?.cancel()
+        textAnalyzer?.let { analyzer -> cameraExecutor.execute { analyzer.release() } }
         cameraExecutor.shutdown()
     }
 
