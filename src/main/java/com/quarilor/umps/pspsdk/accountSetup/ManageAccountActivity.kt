@@ -44,6 +44,7 @@ class ManageAccountActivity : SdkBaseActivity(), OnAccountListInteractionListner
 
     private val accounts = ArrayList<MappedAccount>()
     private val cards = ArrayList<CreditCardMappedAccount>()
+    private val cardAccounts = ArrayList<MappedAccount>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +82,9 @@ class ManageAccountActivity : SdkBaseActivity(), OnAccountListInteractionListner
         accounts.addAll(mapped.filter { it.cardType == null || it.cardType == "ACCOUNT" }.onEach { it.isSelected = it.isDefault })
         cards.clear()
         cards.add(CreditCardMappedAccount(maskedCardNumber = ADD_TILE))
+        cardAccounts.clear()
         mapped.filter { it.cardType != null && it.cardType != "ACCOUNT" }.forEach {
+            cardAccounts.add(it)
             cards.add(CreditCardMappedAccount(it.maskedAccountNumber, it.accountTokenId?.toString(), it.bankName).apply { isSelected = it.isDefault })
         }
         findViewById<RecyclerView>(R.id.psp_rv_accounts).adapter?.notifyDataSetChanged()
@@ -110,7 +113,7 @@ class ManageAccountActivity : SdkBaseActivity(), OnAccountListInteractionListner
     }
 
     override fun onSetCreditCardAccount(creditcardmappedAccount: CreditCardMappedAccount) {
-        val account = accounts.firstOrNull { it.accountTokenId?.toString() == creditcardmappedAccount.token }
+        val account = cardAccounts.firstOrNull { it.accountTokenId?.toString() == creditcardmappedAccount.token }
         askAction(creditcardmappedAccount.maskedCardNumber, account?.bic, creditcardmappedAccount.token?.toLongOrNull())
     }
 
