@@ -37,6 +37,7 @@ import com.quarilor.umps.pspsdk.utils.saveCustomerProfile
 
 import java.util.Locale
 import java.util.Timer
+import java.util.TimerTask
 
 import org.jetbrains.anko.alert
 
@@ -112,7 +113,7 @@ class McPaymentsWebview : SdkBaseActivity() {
         val webSettings: WebSettings = webView.getSettings()
         webSettings.setJavaScriptEnabled(true)
         webSettings.setSupportZoom(true)
-        webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+        webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         webView.visibility=View.GONE
         findViewById<View>(R.id.llProgressBar).visibility=View.VISIBLE
 
@@ -193,17 +194,17 @@ class McPaymentsWebview : SdkBaseActivity() {
                  }
 
                  override fun shouldInterceptRequest(view: WebView, request: WebViewRequest): WebResourceResponse? {
-                     Log.d("tag", "shouldInterceptRequest: "+request)
-                     Log.e("bodysent",request.body)
+                     Log.d("tag", "shouldInterceptRequest: "+request.url)
+                     Log.e("bodysent",request.body.length.toString())
                      val url = request.url
                      if (url.contains("notify-binding")){
                          bodysent=request.body
-                         Log.e("bodysent",request.body)
+                         Log.e("bodysent",request.body.length.toString())
 
                      }
                      if (url.contains("merchant-callback-cimb")){
                          bodysent=request.body
-                         Log.e("bodysent",request.body)
+                         Log.e("bodysent",request.body.length.toString())
                          Track(false)
 
                      }
@@ -259,7 +260,12 @@ class McPaymentsWebview : SdkBaseActivity() {
                     counter++
                     if (trackAgain) {
                         val timer = Timer()
-                        timer.schedule(trackCardRetryTask(this), 5000)
+                        timer.schedule(object : TimerTask() {
+                            override fun run() {
+                                timer.cancel()
+                                trackCardRetryTask(this@McPaymentsWebview).run()
+                            }
+                        }, 5000)
                     } else {
                         if (!isFinishing) {
                             alert("It's taking longer than usual, do you want to Retry? ", "Sorry", trackCardRetryAlert(this,response)).show()
@@ -268,7 +274,7 @@ class McPaymentsWebview : SdkBaseActivity() {
                 }
             }, failureCallback = {
                 Log.d("onFailedCallback", "Track: FROM WEBVIEW")
-                SDKImplementation.sdkListener?.onResultFailure(it.errorCode.toString(), it.errorReason.toString(),null, null)
+                SDKImplementation.sdkListener?.onResultFailure(it.errorReason.toString(), it.errorCode.toString(),null, null)
                 sendError(resources.getString(R.string.transaction_failed))
                 finish()
             })
@@ -298,7 +304,12 @@ if (!dontCallTrack) {
                 counter++
                 if (trackAgain) {
                     val timer = Timer()
-                    timer.schedule(trackRetryTask(this), 5000)
+                    timer.schedule(object : TimerTask() {
+                        override fun run() {
+                            timer.cancel()
+                            trackRetryTask(this@McPaymentsWebview).run()
+                        }
+                    }, 5000)
                 } else {
                     closeWebViewATimer()
                     if (!isFinishing) {
@@ -314,6 +325,7 @@ if (!dontCallTrack) {
             finish()
         })
     } else {
+        dontCallTrack = true
         TrackAccountDetails()
     }
 }
