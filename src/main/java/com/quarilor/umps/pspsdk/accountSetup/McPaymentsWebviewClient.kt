@@ -102,10 +102,11 @@ class McPaymentsWebviewClient (private val bodysent: Ref.ObjectRef<String?>, val
                         StandardCharsets.UTF_8
                     )
                 )
+            // The posted page finishes as notify-payment; marking it as already posted lets that
+            // finish start the timer and tracking instead of posting again.
+            counter.element++
             mcPaymentsWebview.webView.visibility = View.GONE
             mcPaymentsWebview.findViewById<View>(R.id.llProgressBar).visibility = View.VISIBLE
-            mcPaymentsWebview.startTimeCounter()
-            mcPaymentsWebview.Track()
         } else if (url.contains("landing-page")) {
             Log.e("check_url_landing", "$url+landing")
             mcPaymentsWebview.webView.visibility = View.GONE
