@@ -178,7 +178,7 @@ class UserProfileActivity : SdkBaseActivity() {
 
         // A tap outside does not close the dialog, so it is left through its two buttons.
         dialog.setCanceledOnTouchOutside(false)
-        builder.setCancelable(false)
+        dialog.setCancelable(false)
         dialog.show()
         // Continue closes the dialog and joins the same bank-list path used when no accounts are
         // mapped.
