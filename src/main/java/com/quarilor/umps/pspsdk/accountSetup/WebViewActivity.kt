@@ -197,8 +197,10 @@ class WebViewActivity : SdkBaseActivity() {
         startTimeCounter()
         // The first status check runs 3 s after start. It runs on a Timer thread, not the main
         // thread.
-        Timer().schedule(object : TimerTask() {
+        val pollTimer = Timer()
+        pollTimer.schedule(object : TimerTask() {
             override fun run() {
+                pollTimer.cancel()
                 Track()
             }
         }, 3000L)
@@ -244,8 +246,10 @@ class WebViewActivity : SdkBaseActivity() {
                     counter++
 
                     if (trackAgain) {
-                        Timer().schedule(object : TimerTask() {
+                        val pollTimer = Timer()
+                        pollTimer.schedule(object : TimerTask() {
                             override fun run() {
+                                pollTimer.cancel()
                                 // Checked again because closeWebViewATimer() may have run during
                                 // the 5 s wait.
                                 if (!dontCallTrack) {
@@ -275,6 +279,7 @@ class WebViewActivity : SdkBaseActivity() {
                                         if (it is TrackerResponse) {
                                             if (it.success) {
                                                 closeWebViewATimer()
+                                                SDKImplementation.sdkListener?.onResultSuccess(intent.getStringExtra(ORDER_ID), trxnId, "SUCCESS", getMobileNo(this@WebViewActivity))
                                                 setResult(RESULT_OK)
                                                 finish()
                                             } else {
@@ -300,6 +305,7 @@ class WebViewActivity : SdkBaseActivity() {
                                 }
                                 negativeButton("No") {
                                     closeWebViewATimer()
+                                    SDKImplementation.sdkListener?.onResultFailure("Payment Cancelled", "PAYMENT_CANCELLED", null, getMobileNo(this@WebViewActivity))
                                     setResult(RESULT_CANCELED)
                                     finish()
                                 }
@@ -385,6 +391,11 @@ class WebViewActivity : SdkBaseActivity() {
                 it.dismiss()
             }
         }.show()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     /**
