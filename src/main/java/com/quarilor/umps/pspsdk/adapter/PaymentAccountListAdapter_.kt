@@ -51,6 +51,8 @@ class PaymentAccountListAdapter_(
 
         lateinit var accountItem: MappedAccount
 
+        var logoTarget: Target? = null
+
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -101,6 +103,7 @@ class PaymentAccountListAdapter_(
                 for (i in 0..creditcardaccountList.size - 1) {
                     creditcardaccountList[i].isSelected = false
                 }
+                notifyDataSetChanged()
             }
         }else {
             holder.mydebitdefault.visibility = View.VISIBLE
@@ -108,6 +111,7 @@ class PaymentAccountListAdapter_(
             // Logos are cached as Base64; fetch from the server only when no cached copy exists
             val logoBase64 =
                 context.getBankLogo(holder.accountItem.bic ?: "")
+            val logoBic = holder.accountItem.bic ?: ""
             // A blank or missing cached logo means a network fetch. A successful fetch is
             // re-encoded and cached under the same bic, so later binds decode it locally.
             if (logoBase64.isNullOrBlank()) {
@@ -140,13 +144,15 @@ class PaymentAccountListAdapter_(
                         }
 
                         override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
-                            holder.bankLogo.setImageBitmap(bitmap)
+                            if ((holder.accountItem.bic ?: "") == logoBic) {
+                                holder.bankLogo.setImageBitmap(bitmap)
+                            }
                             context.saveBankLogo(
                                 BitMapToString(bitmap),
-                                holder.accountItem.bic ?: ""
+                                logoBic
                             )
                         }
-                    })
+                    }.also { holder.logoTarget = it })
             } else {
                 holder.bankLogo.setImageBitmap(
                     StringToBitMap(context.getBankLogo(holder.accountItem.bic ?: ""))
