@@ -22,6 +22,7 @@ import com.quarilor.umps.spl.utils.PKIEncryptionDecryptionUtils
 
 import java.nio.charset.StandardCharsets
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.withContext
 
@@ -29,7 +30,7 @@ import retrofit2.HttpException
 
 /**
  * Runs the API call(s), first refreshing the access token when it has 15 s or less left. Results
- * and errors go only through the callbacks or sendError; nothing is thrown out of this function.
+ * and errors go only through the callbacks or sendError; only cancellation is thrown out of this function.
  */
 inline suspend fun <reified T : CommonResponse, reified S : ArrayList<T>?> SdkBaseActivity.callApiCoroutine(
     userToken: String?,
@@ -113,6 +114,8 @@ inline suspend fun <reified T : CommonResponse, reified S : ArrayList<T>?> SdkBa
                         if (httpException.code() == 401) {
                             Log.e("line 518", "callapi" )
                             sendError("Unauthorized Access")
+                        } else {
+                            sendError("Server Error")
                         }
                     }
                      else {
@@ -122,6 +125,8 @@ inline suspend fun <reified T : CommonResponse, reified S : ArrayList<T>?> SdkBa
             }
 
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any exception in this flow, including failed decryption or JSON parsing, ends in
         // "Exception Thrown".
