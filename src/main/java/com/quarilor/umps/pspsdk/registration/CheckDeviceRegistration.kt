@@ -27,6 +27,7 @@ class CheckDeviceRegistration : SdkBaseActivity() {
     private var bool=false
     private lateinit var mobile : String
     private var message = ""
+    private var checkDone = false
 
     companion object {
         const val MOBILE: String = "MOBILE"
@@ -43,6 +44,7 @@ class CheckDeviceRegistration : SdkBaseActivity() {
         // The returned flag comes from the callback, but the message comes from the field set by
         // checkDeviceRegistration, not from errorMessage.
         checkDeviceRegistration(mobile, this, this) { bool, errorMessage ->
+            checkDone = true
             val intent = Intent()
             intent.putExtra(BOOL, bool)
             intent.putExtra(MESSAGE, message)
@@ -53,6 +55,7 @@ class CheckDeviceRegistration : SdkBaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (!checkDone) return
         intent.putExtra(BOOL, bool)
         intent.putExtra(MESSAGE, message)
         setResult(Activity.RESULT_OK, intent)
