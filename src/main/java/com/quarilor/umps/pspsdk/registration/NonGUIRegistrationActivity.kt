@@ -62,6 +62,7 @@ internal class NonGUIRegistrationActivity : SdkBaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_registration_no_gui)
+        savedInstanceState?.getString("regn_txn_id")?.let { regnTxnId = it }
         try {
             // A missing or blank mobile number only reports "back" to the listener and starts no
             // registration. Calling toString() on a missing extra gives the text "null".
@@ -80,6 +81,11 @@ internal class NonGUIRegistrationActivity : SdkBaseActivity() {
             sendError("Something Went Wrong")
         }
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::regnTxnId.isInitialized) outState.putString("regn_txn_id", regnTxnId)
     }
 
     /*
