@@ -28,6 +28,9 @@ class RegistrationBottomSheetDialog : BottomSheetDialogFragment() {
         val behavior = BottomSheetBehavior.from(view.parent as View)
         behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
 
+        // onCreateView supplies no view, so onViewCreated is not called; start here instead.
+        startRegistrationProcess()
+
         return dialog
     }
 
@@ -43,8 +46,8 @@ class RegistrationBottomSheetDialog : BottomSheetDialogFragment() {
         progressBar.visibility = View.VISIBLE
         textViewPleaseWait.text = getString(R.string.please_wait)
 
-        // If there is no view, nothing is posted and the success text never appears.
-        view?.postDelayed({
+        // Post on the progress bar, since the fragment itself has no view.
+        progressBar.postDelayed({
             // The callback can fire after the fragment is detached, and getString would then
             // throw, so it stops here.
             if (!isAdded) return@postDelayed
