@@ -46,15 +46,13 @@ class getNotificationList: SdkBaseActivity() {
             fetchAppToken {
                 // The result comes back through onActivityResult under REQ_CODE_REGISTRATION.
                 startActivityForResult<NonGUIRegistrationActivity>(
-                    REQ_CODE_REGISTRATION, "app_id" to intent.getStringExtra("app_id").toString(),
-                    "user_mobile" to intent.getStringExtra("user_mobile").toString(),
-                    "user_name" to intent.getStringExtra("user_name").toString(),
+                    REQ_CODE_REGISTRATION, "app_id" to intent.getStringExtra("app_id"),
+                    "user_mobile" to intent.getStringExtra("user_mobile"),
+                    "user_name" to intent.getStringExtra("user_name"),
                     "simSelection" to intent.getBooleanExtra("simSelection", false),
                     "alert" to intent.getBooleanExtra("alert", true))
 
             }
-
-            sendError("User Not Registered")
         } else {
             getHistoryApi()
         }
@@ -71,6 +69,8 @@ class getNotificationList: SdkBaseActivity() {
                         saveBooleanData(this, "is_registered", true)
                         getHistoryApi()
                     }
+                } else {
+                    sendError("User Not Registered")
                 }
             }
         }
@@ -93,7 +93,7 @@ class getNotificationList: SdkBaseActivity() {
         // A response of any other type is ignored, and no result is sent.
         when (response) {
             is TxnHistoryResponse -> {
-                Log.e("getNotificationList", Gson().toJson(response))
+                Log.d("getNotificationList", "Transaction history received")
 
                 // The caller receives the whole response serialized to JSON, tagged
                 // "getNotificationList".
