@@ -206,16 +206,17 @@ class DirectPaymentActivity : SdkBaseActivity() {
                 fetchAppToken { token ->
                     startActivityForResult<RegistrationActivity>(
                         REQUEST_CODE_REGISTRATION,
-                        "app_id" to "${intent.getStringExtra("app_id")}",
-                        "user_mobile" to "${intent.getStringExtra("user_mobile")}",
-                        "user_name" to "${intent.getStringExtra("user_name")}"
+                        "app_id" to intent.getStringExtra("app_id"),
+                        "user_mobile" to intent.getStringExtra("user_mobile"),
+                        "user_name" to intent.getStringExtra("user_name")
                     )
                 }
+            } else {
+                initiateCollectRequest()
             }
 
         }
-        // Runs straight away in both branches above, without waiting for the registration result.
-        initiateCollectRequest()
+        // When registration is started, the collect request waits for its result instead.
     }
 
     private fun initiateCollectRequest() {
@@ -418,6 +419,11 @@ class DirectPaymentActivity : SdkBaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this@DirectPaymentActivity).unregisterReceiver(tempReceiver)
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -489,7 +495,7 @@ class DirectPaymentActivity : SdkBaseActivity() {
             }
             is Result.Error -> {
                 //Failure
-                if (result.exception.cause is ConnectException) {
+                if (result.exception is ConnectException || result.exception.cause is ConnectException) {
                     showError(
                         resources.getString(R.string.spl_no_internet_connec),
                         resources.getString(R.string.internet_connec))
@@ -519,8 +525,7 @@ class DirectPaymentActivity : SdkBaseActivity() {
             "NEW_AES_KEY",
             "some_default_value"
         )
-        // Only HttpException becomes Result.Error. Any other exception from building or sending
-        // the request escapes this coroutine.
+        // Any exception from building or sending the request becomes Result.Error.
         return try {
             var decodedAesKeyBytes = Base64.getDecoder().decode(aesKeyBytes)
             val request: EncryptionKeyRetrievalRequest =
@@ -542,6 +547,8 @@ class DirectPaymentActivity : SdkBaseActivity() {
         } catch (e: HttpException) {
             Result.Error(e)
 
+        } catch (e: Exception) {
+            Result.Error(e)
         }
     }
 
@@ -584,13 +591,12 @@ class DirectPaymentActivity : SdkBaseActivity() {
                         )
                         Log.e("<<response_data>>", "" + resultE_1)
 
-                        // A null refUrl becomes "null" through toString() and still passes the
-                        // empty check below.
-                        var seamless = resultE_1.refUrl.toString()
+                        // A null refUrl becomes "" and fails the empty check below.
+                        var seamless = resultE_1.refUrl?.toString() ?: ""
                         htmlBase64Format = seamless
                         if (htmlBase64Format != "") {
-                            // A bic matching none of these prefixes starts no screen and leaves
-                            // this activity open.
+                            // A bic matching none of these prefixes reports an error and closes
+                            // this activity.
                             when {
                                 bic.startsWith("MPGNID") -> {
                                     startActivity<WebViewActivity>(
@@ -627,6 +633,10 @@ class DirectPaymentActivity : SdkBaseActivity() {
                                     )
                                     finish()
                                 }
+                                else -> {
+                                    sendError("Unsupported Bank")
+                                    finish()
+                                }
                             }
                         } else {
                             sendError("Bank Url Not Received")
@@ -653,7 +663,7 @@ class DirectPaymentActivity : SdkBaseActivity() {
             }
             is Result.Error -> {
                 //Failure
-                if (result.exception.cause is ConnectException) {
+                if (result.exception is ConnectException || result.exception.cause is ConnectException) {
                     // The exception message is passed as both reason and code.
                     SDKImplementation.sdkListener?.onResultFailure(result.exception.message.toString(), result.exception.message.toString(), null, null)
                     sendError("Network Error")
@@ -957,7 +967,7 @@ class DirectPaymentActivity : SdkBaseActivity() {
                     setResult(Activity.RESULT_OK)
                 }
                 is Result.Error -> {
-                    if (result.exception.cause is ConnectException) {
+                    if (result.exception is ConnectException || result.exception.cause is ConnectException) {
                         sendError("Network Error")
                     } else {
                        sendError("Server Error")
@@ -972,8 +982,7 @@ class DirectPaymentActivity : SdkBaseActivity() {
     }
 
     /**
-     * Returns Result.Success even when commonResponse.success is not true. In that case the only
-     * failure signal is the sendError call inside.
+     * Returns Result.Error when commonResponse.success is not true.
      */
     internal suspend fun createCredSubmissionReqAfterAuthorize(
         bankKey: String, ki: String, sessionKey: String, mpin: String, txnType: TransactionType
@@ -1012,7 +1021,7 @@ class DirectPaymentActivity : SdkBaseActivity() {
             if (resultE.commonResponse?.success == true) {
                 EncyDecyFetchOtp(response = resultE)
             } else {
-                sendError("Failed to Retrieve OTP Response")
+                return Result.Error(Exception("Failed to Retrieve OTP Response"))
             }
 
             return Result.Success(resultE)
@@ -1094,13 +1103,14 @@ class DirectPaymentActivity : SdkBaseActivity() {
     override
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 is Activity.RESULT_CANCELED. Any other code calls onRestart directly; onCreate is not
-        // run again and the collect request has already been started.
+        // 0 is Activity.RESULT_CANCELED. Any other code calls onRestart directly and then starts
+        // the collect request; onCreate is not run again.
         if (requestCode == REQUEST_CODE_REGISTRATION) {
             if (resultCode == 0) {
                 sendError(resources.getString(R.string.registration_failed))
             } else {
                 onRestart()
+                initiateCollectRequest()
             }
 
         }
