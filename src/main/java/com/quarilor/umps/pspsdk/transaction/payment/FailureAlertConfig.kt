@@ -16,7 +16,7 @@ internal class FailureAlertConfig(
             builder.positiveButton(android.R.string.ok, FailureOkClickListener(result, outer))
             // Without this, dismissing the dialog would skip FailureOkClickListener and no failure
             // would be reported.
-            builder.setCancelable(false)
+            builder.isCancelable = false
         }
     }
 }
