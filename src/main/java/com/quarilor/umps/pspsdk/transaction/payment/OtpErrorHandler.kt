@@ -16,7 +16,7 @@ internal class OtpErrorHandler(
                 null
             )
             // Needs a non-null errorCode, and runs after the listener is told.
-            sendError(result.errorCode!!)
+            sendError(result.errorCode ?: "")
         }
     }
 }
