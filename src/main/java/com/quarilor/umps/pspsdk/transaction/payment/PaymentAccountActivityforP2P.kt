@@ -190,6 +190,8 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
                 amount =  transaction.amount.toString()
                 remarks = transaction.remarks.toString()
                 merchName =  transaction.counterpartName.toString()
+                order_id = intent.getStringExtra(ORDER_ID).toString()
+                email = intent.getStringExtra(EMAIL).toString()
                 userName = intent.getStringExtra(USER_NAME).toString()
                 userMobile = intent.getStringExtra(USER_MOBILE).toString()
             }
@@ -250,7 +252,7 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
             comingFrom = intent.getIntExtra(COMING_FROM, 0)
 
             mobileNumber = getMobileNo(this)
-            txt_payment_amt.text = "Rp "+ intent.getStringExtra(AMOUNT)
+            txt_payment_amt.text = "Rp "+ amount
             val layoutManagerForcc = GridLayoutManager(this, 2)
             val dividerItemDecorationForcc = DividerItemDecoration(this, layoutManager.orientation)
             val adapter =  CrediCardAccountListAdapterforP2P(creditcardmappedAccounts, mappedAccounts, this)
@@ -568,6 +570,10 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
             if(resultCode==Activity.RESULT_CANCELED)
                 sendError(resources.getString(R.string.registration_failed))
             else {
+                apiService =
+                    SplApiService.Factory.create(this.getSSLConfig())
+                appId = SDKImplementation.APP_NAME
+                transactionType = TransactionType.FINANCIAL_TXN
                 onRestart()
             }
         }
@@ -756,8 +762,8 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
     {
         val json = "{\"register_id\":\"${creditcardmappedAccount.callbackResponsePk!!.mcPaymentCardId}\"," +
                 "\"return_url\":\"https://dev.payments.example/v0.1/wallet/payments/mcpayment/payment/callback\"," +
-                "\"token\":\"${creditcardmappedAccount.maskedCardNumber}\",\"amount\":\"1000\"," +
-                "\"description\":\"Coffee\"}"
+                "\"token\":\"${creditcardmappedAccount.maskedCardNumber}\",\"amount\":\"$amount\"," +
+                "\"description\":${Gson().toJson(remarks)}}"
         val JSON: MediaType = "application/json; charset=utf-8".toMediaType()
         val body: RequestBody = RequestBody.create(JSON, json)
         val request: Request = Request.Builder()
@@ -766,17 +772,30 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
             .build()
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread {
+                    Toast.makeText(
+                        this@PaymentAccountActivityforP2P,
+                        resources.getString(R.string.spl_no_internet_connec),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
             }
             override fun onResponse(call: Call, response: Response) {
                 // The body can only be consumed once
                 val responseData = response.body?.string()
                 println(responseData)
                 val responseCommonDataResponse=  GsonBuilder().create().fromJson(responseData, WebApiModelResponse::class.java)
-                val dataSub = responseCommonDataResponse.data
-                Log.d("Alex","mcPaymentPostRequestAPI Response Status ::"+dataSub!!.seamless_url)
+                val dataSub = responseCommonDataResponse?.data
+                if (dataSub == null) {
+                    runOnUiThread {
+                        Toast.makeText(this@PaymentAccountActivityforP2P, "Server Error", Toast.LENGTH_SHORT).show()
+                    }
+                    return
+                }
+                Log.d("Alex","mcPaymentPostRequestAPI Response Status ::"+dataSub.seamless_url)
 
                 startActivityForResult(
-                    intentFor<McPaymentsWebview>("Seamless_url" to responseCommonDataResponse.data!!.seamless_url),
+                    intentFor<McPaymentsWebview>("Seamless_url" to dataSub.seamless_url),
                     REQ_CODE_TRANSACTION
                 )
             }
@@ -822,7 +841,7 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
                 }
             }
             is Result.Error -> {
-                if ( result.exception.cause is ConnectException)
+                if (result.exception is ConnectException || result.exception.cause is ConnectException)
                 {
                     showError(resources.getString(R.string.spl_no_internet_connec),resources.getString(
                         R.string.internet_connec
@@ -852,6 +871,8 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
             txnId_g= txnId
             return Result.Success(resultretrieve)
         } catch (e: HttpException) {
+            return Result.Error(e)
+        } catch (e: IOException) {
             return Result.Error(e)
         }
     }
@@ -889,10 +910,14 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
                 val data = String(byteArr)
                 val response_data = mapper.readValue(data, WebUrlResponsePayload::class.java)
                 Log.e("<<response_data>>","${response_data}")
-                htmlBase64Format = response_data.refUrl.toString()
+                htmlBase64Format = response_data.refUrl?.toString() ?: ""
                 if (htmlBase64Format!="" && counter<=20){
                     Log.e("<<counter>>","${counter}")
                     startActivity(intentFor<McPaymentsWebview>("Seamless_url" to htmlBase64Format, "txn_code" to "MERCH_PAYMENT", "bic_code" to bic, "amount" to amount,"TXN_ID" to txnId))
+                    finish()
+                }
+                else if (counter >=20){
+                    sendError("Bank Url Not Received")
                     finish()
                 }
                 else{
@@ -900,17 +925,13 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
                     counter++
                    callRequestWebUrl()
                 }
-                if (counter >=20){
-                    sendError("Bank Url Not Received")
-                    finish()
-                }
 
             } else {
                 sendError("Device Validation Failed")
             }
         }
             is Result.Error -> {
-            if (result.exception.cause is ConnectException)
+            if (result.exception is ConnectException || result.exception.cause is ConnectException)
                 sendError("Network Error")
             else{
                 sendError("Server Error")
@@ -966,6 +987,7 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
 
                         // This bank authorizes with an OTP entered on a separate screen
                         if (bic == "VICNID"){
+                            LocalBroadcastManager.getInstance(this).unregisterReceiver(tempReceiver)
                             LocalBroadcastManager.getInstance(this).registerReceiver(tempReceiver, IntentFilter(PaymentAccountActivityforP2P::class.java.simpleName))
                             startActivityForResult(Intent(this, otpAuthActivity::class.java), REQ_CODE_TRANSACTION)
                         }
@@ -1092,7 +1114,7 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
                 }
             }
             is Result.Error -> {
-                if (result.exception.cause is ConnectException)
+                if (result.exception is ConnectException || result.exception.cause is ConnectException)
                 {
                     showError(resources.getString(R.string.spl_no_internet_connec),resources.getString(
                         R.string.internet_connec
@@ -1178,7 +1200,7 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
                     sendError("Authorization Failed")
             }
             is Result.Error -> {
-                if ( result.exception.cause is ConnectException)
+                if (result.exception is ConnectException || result.exception.cause is ConnectException)
                     sendError("Network Error")
                 else{
                     sendError("Server Error")
@@ -1205,7 +1227,7 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
                 encyDecyFetchOtp(responseData)
             }
             else{
-                sendError("Failed to Retrieve OTP Response")
+                return Result.Error(Exception("Failed to Retrieve OTP Response"))
             }
             return Result.Success(responseData)
         }
@@ -1249,7 +1271,7 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
                             "bankKi" to bankKeyFromRetrieve,
                             "sessionKey" to sessionKeyFromRetrieve,
                             "publicKey" to kiFromRetrieve,
-                            "maskedcardnumber" to split[1],
+                            "maskedcardnumber" to split.getOrElse(1) { split[0] },
                             "bic" to bic,
                             "app_id" to appId,
                             MOBILE_NO to mobileNumber,
@@ -1269,6 +1291,10 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
         }
     }
     override fun onBackPressed() {
+    }
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tempReceiver)
+        super.onDestroy()
     }
     companion object: SdkCommonMembers() {
         const val COLLECT_DETAILS = "collect_details"
