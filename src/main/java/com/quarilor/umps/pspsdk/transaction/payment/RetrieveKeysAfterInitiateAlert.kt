@@ -9,6 +9,7 @@ import org.jetbrains.anko.AlertBuilder
  */
 internal class RetrieveKeysAfterInitiateAlert(private val payment: VerifyWithOTPforPayment) : (AlertBuilder<DialogInterface>) -> Unit {
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
+        alert.isCancelable = false
         alert.positiveButton(android.R.string.ok) {
             // The listener is told before sendError, and !! throws if no listener is registered.
             SDKImplementation.sdkListener!!.onResultFailure(
