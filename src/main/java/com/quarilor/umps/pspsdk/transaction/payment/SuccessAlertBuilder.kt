@@ -12,6 +12,6 @@ private class SuccessAlertBuilder(private val response: CommonResponse,private v
             SDKImplementation.sdkListener?.onResultFailure(response.errorReason.toString(),response.errorCode.toString(),null,activity.mobileNumber)
         }
         // Not cancelable, so OK is the only way to close the dialog.
-        alert.setCancelable(false)
+        alert.isCancelable = false
     }
 }
