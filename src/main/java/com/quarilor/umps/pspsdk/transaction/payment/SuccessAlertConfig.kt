@@ -13,7 +13,7 @@ internal class SuccessAlertConfig(
         with(outer) {
             builder.positiveButton(android.R.string.ok, SuccessOkClickListener(outer))
             // Back and outside taps are blocked, so the success callbacks always run through OK.
-            builder.setCancelable(false)
+            builder.isCancelable = false
         }
     }
 }
