@@ -216,7 +216,10 @@ open class VerifyWithOTPforPayment : SdkBaseActivity(), PinpadView.Callback {
                 return@launch
             }
             when (val submitted = withContext(bgDispatcher) { createCredSubmissionResult(bankKey, ki, sessionKey, otp, TransactionType.FINANCIAL_TXN) }) {
-                is Result.Success -> onCredentialsSubmitted()
+                is Result.Success -> if (submitted.data.commonResponse?.success == true) onCredentialsSubmitted() else {
+                    showProgress(false)
+                    sendError(submitted.data.commonResponse?.errorReason?.ifEmpty { null } ?: getString(R.string.psp_server_error))
+                }
                 is Result.Error -> {
                     showProgress(false)
                     sendError("Network Error")
