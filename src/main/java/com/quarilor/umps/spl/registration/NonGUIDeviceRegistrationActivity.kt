@@ -155,7 +155,7 @@ class NonGUIDeviceRegistrationActivity : SplBaseActivity() {
     ) {
         // Results for other request codes are ignored.
         if (requestCode == REQ_CODE_READ_PHONE_STATE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 registerUser()
             } else {
                 // The dialog cannot be dismissed without pressing OK, so a denial always ends in
@@ -184,7 +184,7 @@ class NonGUIDeviceRegistrationActivity : SplBaseActivity() {
             when (response) {
                 is Result.Success -> {
                     // Only a common response with success == true is acted on. Any other Success
-                    // result sends neither a success nor an error from here.
+                    // result ends the flow with the generic registration failure.
                     if (response.data.commonResponse != null &&
                             response.data.commonResponse.success == true
                     ) {
@@ -212,12 +212,14 @@ class NonGUIDeviceRegistrationActivity : SplBaseActivity() {
                         // payload has been decoded.
                         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                         sendSuccess(og, pspId)
+                    } else {
+                        sendError(resources.getString(R.string.device_registration_failed))
                     }
                 }
                 is Result.Error -> {
-                    // Only an exception whose cause is a ConnectException gets the no-internet
-                    // message. Every other error is reported as a server error.
-                    if (response.exception.cause is ConnectException){
+                    // Only a ConnectException, or an exception whose cause is one, gets the
+                    // no-internet message. Every other error is reported as a server error.
+                    if (response.exception is ConnectException || response.exception.cause is ConnectException){
                         sendError(resources.getString(R.string.spl_no_internet_connec))
                     }else{
                         sendError(resources.getString(R.string.spl_server_error))
@@ -246,7 +248,7 @@ class NonGUIDeviceRegistrationActivity : SplBaseActivity() {
         intent.putExtra("status","false")
         setResult(Activity.RESULT_CANCELED, intent)
         sendBroadcast(intent)
-        setResult(Activity.RESULT_CANCELED)
+        setResult(Activity.RESULT_CANCELED, intent)
         finish()
     }
 
@@ -265,7 +267,7 @@ class NonGUIDeviceRegistrationActivity : SplBaseActivity() {
                 intent.putExtra("status", "true")
                 sendBroadcast(intent)
                 setResult(Activity.RESULT_OK, intent)
-                setResult(Activity.RESULT_OK)
+                setResult(Activity.RESULT_OK, intent)
                 finish()
             }else{
                 sendError(resources.getString(R.string.device_registration_failed))
