@@ -24,7 +24,7 @@ import com.renvovia.dominos.data.db.dao.ValueDealsDao;
 public abstract class AppDatabase extends RoomDatabase {
     private static final String LOG_TAG = "AppDatabase";
     private static final Object LOCK = new Object();
-    private static AppDatabase sInstance;
+    private static volatile AppDatabase sInstance;
 
     /**
      * The outer null check lets calls skip the lock once the instance exists. Only the first call
