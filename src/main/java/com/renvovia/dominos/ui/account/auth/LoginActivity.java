@@ -283,7 +283,7 @@ public class LoginActivity extends BaseActivity implements LoginView, GoogleApiC
 
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("method", response.getData().getEmail());
+            bundle.putString("method", loginType);
             DominoApplication.firebaseAnalytics.logEvent("login", bundle);
         }catch (Exception e){
             e.printStackTrace();
