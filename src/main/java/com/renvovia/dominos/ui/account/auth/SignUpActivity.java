@@ -279,7 +279,7 @@ public class SignUpActivity extends BaseActivity implements SignupView, View.OnC
             return;
         }
 
-        if (!pass.equalsIgnoreCase(conPass)) {
+        if (!pass.equals(conPass)) {
             setError(R.id.til_con_pass, R.string.confirm_password_mismatch);
             return;
         }
@@ -345,6 +345,9 @@ public class SignUpActivity extends BaseActivity implements SignupView, View.OnC
     @Override
     protected void onDestroy() {
         mPresenter.onDestroyListener();
+        if (signUpActivity == this) {
+            signUpActivity = null;
+        }
         super.onDestroy();
     }
 
@@ -452,7 +455,7 @@ public class SignUpActivity extends BaseActivity implements SignupView, View.OnC
         }
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("method", response.getData().getEmail());
+            bundle.putString("method", registerType);
             DominoApplication.firebaseAnalytics.logEvent("sign_up", bundle);
         } catch (Exception e) {
             e.printStackTrace();
