@@ -55,6 +55,8 @@ public class ForgotPassOtpVerifyActivity extends AppCompatActivity {
      */
     private boolean isTimerEnded = false;
 
+    private CountDownTimer myCountdown;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +121,7 @@ public class ForgotPassOtpVerifyActivity extends AppCompatActivity {
         // 120 seconds, 1000 ms interval
         int count[] = {120};
 
-        CountDownTimer myCountdown = new CountDownTimer(120 * 1000, 1000) {
+        myCountdown = new CountDownTimer(120 * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 isTimerEnded = false;
                 tvTime.setText("Resend in " + String.format("%d secs",
@@ -339,5 +341,12 @@ public class ForgotPassOtpVerifyActivity extends AppCompatActivity {
 
         if (mProgressDialog != null && mProgressDialog.isShowing())
             mProgressDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCountdown != null)
+            myCountdown.cancel();
+        super.onDestroy();
     }
 }
