@@ -446,6 +446,9 @@ public class OtpVerificationActivity extends BaseActivity implements OtpView {
         // Releases the presenter's listener before the activity is torn down, so late responses do
         // not reach this view.
         mPresenter.onDestroyListener();
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 }
