@@ -3,6 +3,7 @@ package com.renvovia.dominos.ui.account.profile;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.LoginInfoResponse;
 import com.renvovia.dominos.data.network.NetworkHandler;
@@ -58,8 +59,12 @@ public class LogInfoPresenter extends ResponseHandler {
             Gson gson = new Gson();
             // The error body is parsed into the same LoginInfoResponse shape as a success body, so
             // per-field password messages reach errorUpdateResponse.
-            LoginInfoResponse errorString = gson.fromJson(response.errorBody().charStream(), LoginInfoResponse.class);
-            listener.errorUpdateResponse(errorString);
+            try {
+                LoginInfoResponse errorString = gson.fromJson(response.errorBody().charStream(), LoginInfoResponse.class);
+                listener.errorUpdateResponse(errorString);
+            } catch (JsonParseException e) {
+                listener.errorAPI(e);
+            }
         }
         return super.handleResponse(request, response);
     }
