@@ -180,7 +180,7 @@ public class LoginInfoFragment extends BaseFragment implements LoginInfoView {
      */
     @Override
     public void errorUpdateResponse(LoginInfoResponse response) {
-        if (response.getStatus().equalsIgnoreCase("failed")) {
+        if (response != null && response.getStatus().equalsIgnoreCase("failed")) {
             if (response.getData() != null) {
                 if (response.getData().getPassword() != null) {
                     if (response.getData().getPassword().size() > 0) {
