@@ -68,6 +68,14 @@ public class ManageActivity extends BaseActivity {
         // Created once here. The pager's getItem returns these same instances instead of new ones.
         loginInfo = new LoginInfoFragment();
         personalInfo = new PersonalInfoFragment();
+        // After recreation the pager shows the fragments restored with the activity, not these.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PersonalInfoFragment) {
+                personalInfo = (PersonalInfoFragment) fragment;
+            } else if (fragment instanceof LoginInfoFragment) {
+                loginInfo = (LoginInfoFragment) fragment;
+            }
+        }
 
 
         BranchEvent event = new BranchEvent("Manage Activity");
