@@ -220,12 +220,12 @@ public class PersonalInfoFragment extends BaseFragment implements PersonalInfoVi
         ext = getTextFromEditText(R.id.et_ext);
         try {
             if (firstName.equalsIgnoreCase("") || lastName.equalsIgnoreCase("")
-                    || phoneNumber.equalsIgnoreCase("") || dob.equalsIgnoreCase("")
+                    || phoneNumber.equalsIgnoreCase("") || TextUtils.isEmpty(dob)
                     || pass.equalsIgnoreCase("")) {
                 AppDialog.dialogSingle(getActivity(), getResources().getString(R.string.sorry), "All fields are mandatory", false);
-            } else if (!phone.isEmpty() && phone.equalsIgnoreCase(phoneNumber)) {
+            } else if (!TextUtils.isEmpty(phone) && phone.equalsIgnoreCase(phoneNumber)) {
                 AppDialog.dialogSingle(getActivity(), getResources().getString(R.string.sorry), "Mobile number should be different.", false);
-            } else if (!phone.isEmpty() && !phone.equalsIgnoreCase(phoneNumber)) {
+            } else if (!TextUtils.isEmpty(phone) && !phone.equalsIgnoreCase(phoneNumber)) {
                 // The pending number is saved before leaving for the OTP screen.
                 PrefUtils.getInstance(getContext()).put("PhoneUpdate", phoneNumber);
                 Bundle bundle = new Bundle();
