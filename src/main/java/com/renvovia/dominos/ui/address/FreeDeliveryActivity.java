@@ -280,7 +280,7 @@ public class FreeDeliveryActivity extends BaseActivity implements FreeDeliveryVi
             @Override
             public void onItemClick(View view, int pos) {
                 Log.e("search103", searchList.size() + " : " + pos);
-                if (pos <= searchList.size()) {
+                if (pos < searchList.size()) {
                     hideKeyboard();
                     searchPlaceDetailFromPlaceID(searchList.get(pos).getPlaceID(), AppUtils.token);
                 }
@@ -517,6 +517,8 @@ public class FreeDeliveryActivity extends BaseActivity implements FreeDeliveryVi
         // The postcode starts at the placeholder so that a place without a postal_code component
         // still sends a value.
         sel_post = "00000";
+        sel_city = "";
+        sel_region = "";
         Log.e("latlng10", String.valueOf(latLng.latitude) + ", " + String.valueOf(latLng.longitude));
         for (int i = 0; i < list.size(); i++) {
             Log.e("AddressCompo11", list.get(i).getName() + " " + list.get(i).getTypes() + " " + list.get(i).getTypes().size());
@@ -541,7 +543,7 @@ public class FreeDeliveryActivity extends BaseActivity implements FreeDeliveryVi
         }
         // Whichever of city or region is missing is copied from the other. The postcode fallback
         // is an else branch, so it runs only when both are set or both are empty. Values not found
-        // in this component list keep whatever an earlier lookup left in sel_city and sel_region.
+        // in this component list stay empty.
         if (sel_city.equals("") && !sel_region.equals("")) {
             sel_city = sel_region;
         } else if (!sel_city.equals("") && sel_region.equals("")) {
@@ -570,6 +572,8 @@ public class FreeDeliveryActivity extends BaseActivity implements FreeDeliveryVi
             locationList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
             if (locationList != null && locationList.size() != 0) {
                 Address address = locationList.get(0);
+                sel_city = "";
+                sel_region = "";
 
                 if (address.getLocality() != null && address.getLocality().length() > 0) {
                     sel_city = address.getLocality();
@@ -657,6 +661,8 @@ public class FreeDeliveryActivity extends BaseActivity implements FreeDeliveryVi
             locationList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
             if (locationList != null && locationList.size() != 0) {
                 Address address = locationList.get(0);
+                sel_city = "";
+                sel_region = "";
 
                 if (address.getLocality() != null && address.getLocality().length() > 0) {
                     sel_city = address.getLocality();
@@ -1099,11 +1105,11 @@ public class FreeDeliveryActivity extends BaseActivity implements FreeDeliveryVi
                 // sel_latlng is null until an address has been looked up, and again after
                 // onChangeAddress. In that state only the marker is drawn and the sheets are left
                 // alone.
-                String pLat = String.valueOf(this.sel_latlng.latitude).substring(0, 7);
-                String pLng = String.valueOf(this.sel_latlng.longitude).substring(0, 7);
+                String pLat = firstSeven(this.sel_latlng.latitude);
+                String pLng = firstSeven(this.sel_latlng.longitude);
 
-                String mLat = String.valueOf(swMap.latitude).substring(0, 7);
-                String mLng = String.valueOf(swMap.longitude).substring(0, 7);
+                String mLat = firstSeven(swMap.latitude);
+                String mLng = firstSeven(swMap.longitude);
 
                 // The two positions count as the same when the first seven characters of their
                 // decimal text match. For example, -6.2087634 gives "-6.2087" and 106.8456712
@@ -1122,6 +1128,11 @@ public class FreeDeliveryActivity extends BaseActivity implements FreeDeliveryVi
                 }
             }
         }
+    }
+
+    private static String firstSeven(double value) {
+        String text = String.valueOf(value);
+        return text.substring(0, Math.min(7, text.length()));
     }
 
     @Override
