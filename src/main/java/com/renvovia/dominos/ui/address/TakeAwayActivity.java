@@ -179,6 +179,7 @@ public class TakeAwayActivity extends BaseActivity implements CarryOutView, Disa
                         @Override
                         public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
                             mMap = googleMap;
+                            setStoreOnMap();
                         }
                     });
                 } catch (Exception e) {
@@ -434,7 +435,7 @@ public class TakeAwayActivity extends BaseActivity implements CarryOutView, Disa
 
     private void setStoreOnMap() {
         // Store responses can arrive before the map callback has set mMap. In that case the
-        // markers are not drawn.
+        // markers are drawn once the map is ready.
         if (mMap == null) {
             return;
         }
@@ -545,8 +546,8 @@ public class TakeAwayActivity extends BaseActivity implements CarryOutView, Disa
             tv_address.setText(object.getStoreAddressIdn());
         }
 
-        // Expects at least seven operations, one per day in order. Index i + 1 is read up to i = 5
-        // and each day name needs three or more characters. For example, Mon–Fri "10-22" with
+        // Expects operations one per day in order, using at most seven. Index i + 1 is read up to
+        // the second last day and each day name needs three or more characters. For example, Mon–Fri "10-22" with
         // Sat–Sun "10-23" gives "Mon - Fri  :  10-22" and then "Sat - Sun  :  10-23".
         StringBuilder sb = new StringBuilder();
 
@@ -557,11 +558,12 @@ public class TakeAwayActivity extends BaseActivity implements CarryOutView, Disa
 
 
             // Groups consecutive days that share the same schedule into ranges
-            for (int i = 0; i < 7; i++) {
+            int n = Math.min(7, modelList.size());
+            for (int i = 0; i < n; i++) {
                 // For the first six days a range is written only when the next day's schedule
                 // differs. openDay then moves to that next day, so it always marks the start of
                 // the open range.
-                if (i < 6) {
+                if (i < n - 1) {
                     if (!Objects.equals(modelList.get(i).getSchedule(), modelList.get(i + 1).getSchedule())) {
 
                         // A range that started and ended on the same day is written as one day
@@ -579,7 +581,7 @@ public class TakeAwayActivity extends BaseActivity implements CarryOutView, Disa
                     // The last day closes whatever range is still open. If its schedule differs
                     // from the day before, that range was already written at i = 5, so Sunday is
                     // written alone.
-                    if (!Objects.equals(modelList.get(i).getSchedule(), modelList.get(i - 1).getSchedule())) {
+                    if (i == 0 || !Objects.equals(modelList.get(i).getSchedule(), modelList.get(i - 1).getSchedule())) {
                         sb.append(modelList.get(i).getDay().substring(0, 3)).append("  :  ").append(modelList.get(i).getSchedule()).append("\n");
 
                     } else {
