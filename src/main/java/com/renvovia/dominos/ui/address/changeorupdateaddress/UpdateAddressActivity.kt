@@ -176,7 +176,15 @@ class UpdateAddressActivity : BaseActivity(), View.OnClickListener,
 
 
     override fun onCameraIdle() {
-
+        mMap?.let { map ->
+            map.clear()
+            map.addMarker(
+                MarkerOptions().position(LatLng(sam.latitude!!, sam.longitude!!))
+                    .title(sam.address_slug)
+                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.custom_marker))
+                    .visible(true)
+            )?.showInfoWindow()
+        }
     }
 
 
@@ -311,7 +319,7 @@ class UpdateAddressActivity : BaseActivity(), View.OnClickListener,
                 AppDialog.dialogSingle(
                     this,
                     getString(R.string.sorry),
-                    response.message, false
+                    response.data.message ?: "Something went wrong with address message", false
                 )
             }
         } else {
