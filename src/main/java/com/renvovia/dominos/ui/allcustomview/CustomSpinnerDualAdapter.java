@@ -37,6 +37,11 @@ public class CustomSpinnerDualAdapter extends ArrayAdapter<String> {
         return text_start_list.size();
     }
 
+    @Override
+    public String getItem(int position) {
+        return text_start_list.get(position);
+    }
+
     @NonNull
     @Override
     public View getView(int pos, View cView, @NonNull ViewGroup parent) {
@@ -54,14 +59,18 @@ public class CustomSpinnerDualAdapter extends ArrayAdapter<String> {
             holder = (ViewHolder) cView.getTag();
         }
 
-        // A null entry leaves the text as it was, so a recycled row keeps whatever it showed for
+        // A null entry clears the text, so a recycled row does not keep what it showed for
         // its earlier position.
         if (this.text_start_list.get(pos) != null) {
             holder.tv_start.setText("" + this.text_start_list.get(pos));
+        } else {
+            holder.tv_start.setText("");
         }
 
         if (this.text_end_list.get(pos) != null) {
             holder.tv_end.setText("" + this.text_end_list.get(pos));
+        } else {
+            holder.tv_end.setText("");
         }
 
         return cView;
