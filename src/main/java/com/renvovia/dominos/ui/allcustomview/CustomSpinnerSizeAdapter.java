@@ -90,7 +90,7 @@ public class CustomSpinnerSizeAdapter extends ArrayAdapter<String> {
 
     @Override
     public String getItem(int position) {
-        return super.getItem(position);
+        return tileSize.get(position);
     }
 
 
