@@ -237,7 +237,9 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
         setAddress();
         setOptionDate();
         if (AppUtils.sambleQty > 0) {
-            addSambleSouce();
+            showVisibility(R.id.llSambleQuantity);
+            hideVisibility(R.id.cvSambleAdd);
+            setText(R.id.tvQtySamble, String.valueOf(AppUtils.sambleQty));
         }
         // Disabled entries ignore taps, and only one entry is selected at a time. paymentMethod
         // takes the stored code, which is the same for all three entries built from one gateway
@@ -786,7 +788,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 }
             }
-            if (AppUtils.sambleQty > 0) {
+            if (AppUtils.sambleQty > 0 && sambleResponse != null && sambleResponse.getData() != null && !sambleResponse.getData().isEmpty()) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("sku", sambleResponse.getData().get(0).getSku());
                 jsonObject.put("qty", String.valueOf(AppUtils.sambleQty));
@@ -972,6 +974,10 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
                 setText(R.id.total_item, itemCount + " Item");
             } else {
                 setText(R.id.total_item, itemCount + " Items");
+            }
+            // An applied voucher's discount is taken off the new total again.
+            if (!voucherCode.isEmpty() && amountCodeApplied != 0) {
+                voucherApplied();
             }
         }
     }
@@ -1999,8 +2005,8 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Subtracts the voucher amount from the current taxed total and shows the result. For example,
-     * 121000 - 20000 = 101000. This runs again after every quantity change while minimumNetAmount
-     * is non-zero, so the discounted figure tracks the cart.
+     * 121000 - 20000 = 101000. This runs again after every quantity change while a voucher is
+     * applied, so the discounted figure tracks the cart.
      */
     private void voucherApplied() {
         final int priceAfterCouponApplied = totProdAmt - amountCodeApplied;
@@ -2044,6 +2050,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
         total_price.setBackground(null);
         total_price.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary1));
         minimumNetAmount = 0;
+        amountCodeApplied = 0;
 
         if (AppUtils.cartList.size() > 0) {
             for (int i = 0; i < AppUtils.cartList.size(); i++) {
@@ -2334,7 +2341,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
             newQty = newQty + qty;
             promoList.put(key, newQty);
         } else {
-            promoList.put(key, 1);
+            promoList.put(key, qty);
         }
     }
 
