@@ -114,7 +114,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartHolder> {
             tv_price.setText(AppUtils.setPriceFormat(context,cm.getPrice()));
             tv_qty.setText(String.valueOf(cm.getQty()));
             // The type string picks which extra views are shown. Only rice, beverage, dessert and
-            // sides hide btn_edit; pizza and promo leave its visibility as it was. A type matching
+            // sides hide btn_edit; pizza and promo show it. A type matching
             // no case changes none of these views.
             switch (cm.getType()) {
                 case "rice": {
@@ -125,11 +125,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartHolder> {
                         tv_desc.setText(cm.getDescIdn());
                     }
                     tv_desc.setVisibility(View.VISIBLE);
-                    // tv_option is made visible only when a rice option exists; otherwise its
-                    // visibility is left unchanged.
+                    // tv_option is made visible only when a rice option exists; otherwise it is
+                    // hidden.
                     if (cm.getRiceOption() != null) {
                         tv_option.setText("" + cm.getRiceOption());
                         tv_option.setVisibility(View.VISIBLE);
+                    } else {
+                        tv_option.setVisibility(View.GONE);
                     }
                     btn_edit.setVisibility(View.GONE);
                     break;
@@ -137,6 +139,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartHolder> {
                 case "pizza": {
                     //show desc and extra toppings
                     tv_option.setVisibility(View.GONE);
+                    tv_desc.setVisibility(View.GONE);
+                    btn_edit.setVisibility(View.VISIBLE);
                     // The description is shown only when both size and crust are set, e.g. size
                     // "Medium" and crust "Thin" give "Medium Thin".
                     if (cm.getCrust() != null) {
@@ -173,6 +177,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartHolder> {
                 case "beverage":
                 case "dessert":
                 case "sides": {
+                    tv_option.setVisibility(View.GONE);
                     if (AppUtils.isEnglish()) {
                         tv_desc.setText(cm.getDescEn());
                     } else {
@@ -186,6 +191,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartHolder> {
                 // newline. For example, options A and B with extra X on B give "• A\n• B - X\n".
                 // This is the last case, so it needs no break.
                 case "promo": {
+                    tv_desc.setVisibility(View.GONE);
+                    tv_option.setVisibility(View.GONE);
+                    btn_edit.setVisibility(View.VISIBLE);
                     if(cm.getPromoOptions()!=null){
                         if(cm.getPromoOptions().size()>0){
                             StringBuilder sb=new StringBuilder();
@@ -234,14 +242,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartHolder> {
                                 if (AppUtils.couponSkuList.contains(AppUtils.cartList.get(position).getSku())) {
                                     int qty = 0;
                                     // This sums the quantities of all rows sharing the sku. The
-                                    // tap is blocked as soon as the running total's text equals
+                                    // tap is blocked once the running total reaches or passes
                                     // the coupon limit, e.g. limit "2" with rows of qty 1 and 1
-                                    // stops at the second row. Only an exact match blocks.
+                                    // stops at the second row.
                                     for (CartModel c : AppUtils.cartList) {
                                         if (c.getSku().equalsIgnoreCase(AppUtils.cartList.get(position).getSku())) {
                                             qty += c.getQty();
                                             String couponQty = AppUtils.couponQtyList.get(AppUtils.couponSkuList.indexOf(c.getSku()));
-                                            if (couponQty.equalsIgnoreCase(String.valueOf(qty))) {
+                                            if (couponQty.equalsIgnoreCase(String.valueOf(qty)) || (couponQty.trim().matches("\\d+") && qty >= Integer.parseInt(couponQty.trim()))) {
                                                 String msg;
                                                 if (AppUtils.isEnglish()) {
                                                     // maxQuantityMsg holds the English message at index
