@@ -34,6 +34,7 @@ class TimeOutActivity : BaseActivity() {
     override fun initIds() {
         tvClock = findViewById<TextView>(R.id.tvClock)
         findViewById<AppCompatButton>(R.id.btnContinue).setOnClickListener {
+            counter?.cancel()
             NavigationUtils.startNextActivity(this,NewHomeActivity::class.java)
         }
         setClock()
@@ -64,10 +65,16 @@ class TimeOutActivity : BaseActivity() {
     override fun onBackPressed() {
 
         // Back opens the home screen first; super then finishes this activity.
+        counter?.cancel()
         NavigationUtils.startNextActivity(this,NewHomeActivity::class.java)
         super.onBackPressed()
 
 
+    }
+
+    override fun onDestroy() {
+        counter?.cancel()
+        super.onDestroy()
     }
 
 }
