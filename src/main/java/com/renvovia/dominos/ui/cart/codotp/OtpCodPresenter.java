@@ -3,6 +3,7 @@ package com.renvovia.dominos.ui.cart.codotp;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.OTPResponse;
 import com.renvovia.dominos.data.db.responses.OTPVerifyResponse;
@@ -93,7 +94,14 @@ public class OtpCodPresenter extends ResponseHandler {
         ResponseBody errorBody = response.errorBody();
         if (listener != null && errorBody != null) {
             listener.hideLoader();
-            SignupErrorResponse error = new Gson().fromJson(errorBody.charStream(), SignupErrorResponse.class);
+            SignupErrorResponse error = null;
+            try {
+                error = new Gson().fromJson(errorBody.charStream(), SignupErrorResponse.class);
+            } catch (JsonParseException ex) {
+                ex.printStackTrace();
+                listener.networkError(context.getString(R.string.some_error));
+                return true;
+            }
             if (error != null) {
                 listener.otpVerifyErrorResponse(error);
                 return true;
