@@ -67,7 +67,7 @@ public class VoucherListAdapter extends RecyclerView.Adapter<VoucherListAdapter.
     public void removeItem(int pos) {
         serList.remove(pos);
         notifyItemRemoved(pos);
-        notifyItemRangeChanged(pos, serList.size());
+        notifyItemRangeChanged(pos, serList.size() - pos);
     }
 
     class VoucherHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
