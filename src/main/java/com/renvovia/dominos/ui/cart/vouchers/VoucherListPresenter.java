@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.CouponVerifyResponse;
 import com.renvovia.dominos.data.db.responses.VouchersResponse;
@@ -17,6 +18,7 @@ import java.io.Reader;
 
 import okhttp3.Request;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -27,6 +29,7 @@ public class VoucherListPresenter extends ResponseHandler {
 
     private Context context;
     private VoucherListView listener;
+    private String couponPath;
 
     VoucherListPresenter(Context context, VoucherListView listener) {
         super(context, listener);
@@ -64,11 +67,23 @@ public class VoucherListPresenter extends ResponseHandler {
     public boolean handleResponse(Request request, Response response) {
         if (null != listener) {
             listener.hideLoader();
-            // Error bodies are parsed as a plain BaseResponse and always reported through
-            // voucherErrorResponse, including those from validateCoupon.
-            BaseResponse responseBase = new Gson().fromJson(response.errorBody().charStream(), BaseResponse.class);
-            Log.e("cartresponse13", responseBase.getMessage());
-            listener.voucherErrorResponse(responseBase);
+            // Error bodies are parsed as a plain BaseResponse; those from validateCoupon go to
+            // verifyCouponErrorResponse, all others to voucherErrorResponse. An empty or
+            // unparsable body is left to the superclass.
+            BaseResponse responseBase = null;
+            try {
+                responseBase = new Gson().fromJson(response.errorBody().charStream(), BaseResponse.class);
+            } catch (JsonParseException e) {
+                Log.e("cartresponse13", "unparsable error body", e);
+            }
+            if (responseBase == null)
+                return super.handleResponse(request, response);
+            Log.e("cartresponse13", String.valueOf(responseBase.getMessage()));
+            if (couponPath != null && request != null && couponPath.equals(request.url().encodedPath())) {
+                listener.verifyCouponErrorResponse(responseBase);
+            } else {
+                listener.voucherErrorResponse(responseBase);
+            }
         }
         return super.handleResponse(request, response);
     }
@@ -96,7 +111,9 @@ public class VoucherListPresenter extends ResponseHandler {
             String language = PrefUtils.getInstance(context, "Languages")
                     .getString("language");
             String phone = PrefUtils.getInstance(context).getString("Customer_Phone");
-            NetworkHandler.getApi().validateCoupon(language, coupon_code, net_total, "olo", phone, store_code).enqueue(this);
+            Call call = NetworkHandler.getApi().validateCoupon(language, coupon_code, net_total, "olo", phone, store_code);
+            couponPath = call.request().url().encodedPath();
+            call.enqueue(this);
         } else {
             listener.internetNotConnected(context.getString(R.string.no_network));
         }
