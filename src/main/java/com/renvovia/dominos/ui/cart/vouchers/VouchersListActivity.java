@@ -50,8 +50,8 @@ public class VouchersListActivity extends BaseActivity implements VoucherListVie
     private Tracker tracker;
     private NotificationProductDeliveryData notificationFreeData;
     /**
-     * Last voucher picked from the list. It is never cleared, so a code typed after a pick is
-     * still handled through this item.
+     * Last voucher picked from the list. It is cleared when a typed code is applied, so a typed
+     * code is handled on its own.
      */
     private VouchersModel vm = null;
     @Override
@@ -73,7 +73,7 @@ public class VouchersListActivity extends BaseActivity implements VoucherListVie
         // screen from reading its extras below.
         try {
             tracker = ((DominoApplication) getApplication()).getDefaultTracker();
-            tracker.setScreenName("ContactUs Activity");
+            tracker.setScreenName("VoucherList");
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
             HitBuilders.EventBuilder eventBuilder;
             eventBuilder = new HitBuilders.EventBuilder()
@@ -127,6 +127,7 @@ public class VouchersListActivity extends BaseActivity implements VoucherListVie
 
     public void voucherApply(View view) {
         couponCode = getTextFromEditText(R.id.et_coupon);
+        vm = null;
         hideKeyboard();
         validateCoupon();
     }
@@ -296,7 +297,7 @@ public class VouchersListActivity extends BaseActivity implements VoucherListVie
             try {
                 HashMap<String, Object> eventMap = new HashMap<>();
                 eventMap.put("voucher_code", couponCode);
-                eventMap.put("voucher_type", vm.getVoucher_type());
+                eventMap.put("voucher_type", vm != null ? vm.getVoucher_type() : "");
                 eventMap.put("is_error", "error");
                 AppUtils.smartech.trackEvent("Voucher Click", eventMap);
             } catch (Exception e) {
