@@ -258,12 +258,12 @@ public class PromoDetailActivity extends BaseActivity implements PromoView {
                         cartPromoOptionModel.setExtra("");
                     }
                     cpOptions.add(cartPromoOptionModel);
+                    sku_list.add(poList.get(i).getItem().get(0).getSku());
                 }
-                sku_list.add(poList.get(i).getItem().get(0).getSku());
             }
 
             // These are source-specific Smartech events. sku_list holds the first item SKU of each
-            // group and is sent as List.toString(), e.g. "[A1, B2]".
+            // group that has items and is sent as List.toString(), e.g. "[A1, B2]".
             if(fromWhere.equals("from_home")){
                 Map<String, Object> smartech_map = new HashMap<>();
                 smartech_map.put("product_code", sku_list.toString());
@@ -358,7 +358,9 @@ public class PromoDetailActivity extends BaseActivity implements PromoView {
                 });
             }
             rv_promo_cat.setAdapter(promoCateAdapter);
-            promoCateAdapter.notifyDataSetChanged();
+            if (promoCateAdapter != null) {
+                promoCateAdapter.notifyDataSetChanged();
+            }
         }
     }
 
