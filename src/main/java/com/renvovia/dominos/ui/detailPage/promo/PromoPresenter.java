@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.PromoPriceResponse;
 import com.renvovia.dominos.data.db.responses.PromoResponse;
@@ -78,8 +79,15 @@ public class PromoPresenter extends ResponseHandler {
         if (listener != null) {
             listener.hideLoader();
             Gson gson = new Gson();
-            BaseResponse baseResponse = gson.fromJson(response.errorBody().charStream(), BaseResponse.class);
-            listener.promoErrorResponse(baseResponse);
+            BaseResponse baseResponse = null;
+            try {
+                baseResponse = gson.fromJson(response.errorBody().charStream(), BaseResponse.class);
+            } catch (JsonParseException e) {
+                Log.e("promoErrorResponse", "unparsable error body", e);
+            }
+            if (baseResponse != null) {
+                listener.promoErrorResponse(baseResponse);
+            }
 
         }
         return super.handleResponse(request,response);
