@@ -306,7 +306,7 @@ public class AddressListActivity extends BaseActivity implements FreeDeliveryVie
                     finish();
                 }
             } else {
-                AppDialog.dialogSingle(this, getString(R.string.sorry), response.getMessage(), false);
+                AppDialog.dialogSingle(this, getString(R.string.sorry), response.getData().getMessage() != null ? response.getData().getMessage() : "Something went wrong with address message", false);
             }
         }else{
             if ( response.getData().getMessage()!= null) {
