@@ -36,6 +36,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
+    }
+
     /** Events reach listeners on the main thread, after the call that raised them. */
     static void deliver(ValueEventListener listener, Object value) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(new DataSnapshot(value)));

@@ -42,4 +42,8 @@ public class FirebaseDatabase {
         listeners.computeIfAbsent(path, p -> new ArrayList<>()).add(listener);
         DatabaseReference.deliver(listener, values.get(path));
     }
+
+    synchronized void unlisten(String path, ValueEventListener listener) {
+        listeners.getOrDefault(path, new ArrayList<>()).remove(listener);
+    }
 }

@@ -145,6 +145,9 @@ public class HomeActivity extends BaseActivity implements HomeView, SplashView {
     private final ArrayList<PizzaCategoryModel> pizzaList = new ArrayList<>();
     private Tracker tracker;
     AppUpdateManager appUpdateManager;
+    private DatabaseReference updateRef;
+    private ValueEventListener updateListener;
+    private Timer swipeTimer;
 
     @Override
     protected int getResourcesId() {
@@ -437,7 +440,11 @@ public class HomeActivity extends BaseActivity implements HomeView, SplashView {
         // addValueEventListener fires once with the current value and again on every later change
         // to the "update" node, so the update dialog can appear more than once while the activity
         // is alive.
-        mDatabase.child("update").addValueEventListener(new ValueEventListener() {
+        if (updateRef != null && updateListener != null) {
+            updateRef.removeEventListener(updateListener);
+        }
+        updateRef = mDatabase.child("update");
+        updateListener = updateRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 UpdateAppModel updateAppModel = dataSnapshot.getValue(UpdateAppModel.class);
@@ -570,7 +577,10 @@ public class HomeActivity extends BaseActivity implements HomeView, SplashView {
             viewPager.setCurrentItem(currentPage++, true);
         };
 
-        Timer swipeTimer = new Timer();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        swipeTimer = new Timer();
         // TimerTask runs on the Timer's own thread, so each tick is posted to the main looper
         // before the ViewPager is touched. The first move comes after 1 second, then one every 3
         // seconds.
@@ -588,6 +598,12 @@ public class HomeActivity extends BaseActivity implements HomeView, SplashView {
         // The presenters' listeners are detached before the activity is torn down.
         homePresenter.onDestroyListener();
         mSplashPresenter.onDestroyListener();
+        if (updateRef != null && updateListener != null) {
+            updateRef.removeEventListener(updateListener);
+        }
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -895,14 +911,14 @@ public class HomeActivity extends BaseActivity implements HomeView, SplashView {
     public void callHome(View view) {
         if (AppUtils.enableChat) {
             AppUtils.enableChat = false;
-            showVisibility(R.id.icon_chat);
-            showVisibility(R.id.side_header);
-            hideVisibility(R.id.center_header);
-        } else {
-            AppUtils.enableChat = true;
             hideVisibility(R.id.icon_chat);
             hideVisibility(R.id.side_header);
             showVisibility(R.id.center_header);
+        } else {
+            AppUtils.enableChat = true;
+            showVisibility(R.id.icon_chat);
+            showVisibility(R.id.side_header);
+            hideVisibility(R.id.center_header);
         }
     }
 
