@@ -253,6 +253,9 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
      */
     private int currentPage = 0;
     private int bannerCount = 0;
+    private Timer swipeTimer;
+    private DatabaseReference updateRef;
+    private ValueEventListener updateListener;
     private List<String> pathSegments;
     private String couponCode;
     private PreviousOrderPresenter mPresenter;
@@ -302,8 +305,7 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
     /**
      * Static category list that callBestSelling searches. If it is empty, pizza best sellers open
      * nothing.
-     * Static and shared by every instance, and filled only by appending, so entries from earlier
-     * loads stay in it.
+     * Static and shared by every instance. The home API replaces its contents on each load.
      */
     public static final ArrayList<PizzaCategoryModel> pizzaList = new ArrayList<>();
     /**
@@ -1491,8 +1493,12 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
         final String finalCurrentVersion = currentVersion;
         final int finalVersion_code = appVersion;
         // addValueEventListener stays attached and fires again on every later change of the
-        // "update" node, not just once. Each call to this method attaches another listener.
-        indofoodRef.child("update").addValueEventListener(new ValueEventListener() {
+        // "update" node. The listener of an earlier call is removed first.
+        if (updateRef != null && updateListener != null) {
+            updateRef.removeEventListener(updateListener);
+        }
+        updateRef = indofoodRef.child("update");
+        updateListener = updateRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 UpdateAppModel appModel = dataSnapshot.getValue(UpdateAppModel.class);
@@ -1850,8 +1856,9 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
                             showVisibility(R.id.cvPizza, R.id.cvChiken);
                             if (getNewListPizzaModel.getData() != null && getNewListPizzaModel.getData().size() > 0) {
                                 // pizzaList is static and shared by every instance of this
-                                // activity. This method only appends to it and never clears it, so
-                                // entries from earlier responses stay in it.
+                                // activity. It is cleared first, so only this response's entries
+                                // stay in it.
+                                pizzaList.clear();
                                 pizzaList.addAll(getNewListPizzaModel.getData());
 
                                 // A product detail is opened only when the activity was marked as
@@ -2139,8 +2146,9 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
                             hideVisibility(R.id.pbPizza, R.id.pbChiken, R.id.shimmer_layout4, R.id.shimmer_layout6);
                             showVisibility(R.id.cvPizza, R.id.cvChiken);
                             if (getNewListPizzaResponse.getData() != null && getNewListPizzaResponse.getData().size() > 0) {
-                                // Appended without clearing, so a second load adds the same
-                                // categories again.
+                                // Cleared first, so a second load replaces the categories instead
+                                // of adding them again.
+                                pizzaList.clear();
                                 pizzaList.addAll(getNewListPizzaResponse.getData());
                                 // passing to detail page
                                 if (Objects.equals(fromNotification, "FromNotification")) {
@@ -2263,7 +2271,10 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
         // The TimerTask runs on the Timer's own thread, so the page change is posted to the main
         // looper, where the views may be changed. The first change comes after 1 second and then
         // one every 3 seconds.
-        Timer swipeTimer = new Timer();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -2282,6 +2293,12 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
         // Set before super.onDestroy; the flag stays set in the static AppUtils field after this
         // activity is gone.
         AppUtils.FROM_OUTSIDE = true;
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        if (updateRef != null && updateListener != null) {
+            updateRef.removeEventListener(updateListener);
+        }
         super.onDestroy();
     }
 
@@ -2345,6 +2362,10 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
                 // The caller's loading dialog is closed on both the success path and the failure
                 // path.
                 hideProgressBar();
+                if (response.body() == null) {
+                    Toast.makeText(NewHomeActivity.this, "Something went wrong!!!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 StoreDetailModel storeDetailModel = response.body().getData();
                 if (storeDetailModel.getStoreStatus().equals("0")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(NewHomeActivity.this);
@@ -2592,6 +2613,10 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
             @Override
             public void onResponse(Call<StoreDetailResponse> call, Response<StoreDetailResponse> response) {
                 hideProgressBar();
+                if (response.body() == null) {
+                    Toast.makeText(NewHomeActivity.this, "Something went wrong!!!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 StoreDetailModel storeDetailModel = response.body().getData();
                 if (storeDetailModel.getStoreStatus().equals("0")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(NewHomeActivity.this);
@@ -3259,10 +3284,10 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
         // Each tap flips the shared chat flag and toggles the chat icon's visibility.
         if (AppUtils.enableChat) {
             AppUtils.enableChat = false;
-            showVisibility(R.id.icon_chat);
+            hideVisibility(R.id.icon_chat);
         } else {
             AppUtils.enableChat = true;
-            hideVisibility(R.id.icon_chat);
+            showVisibility(R.id.icon_chat);
         }
     }
 
@@ -3426,8 +3451,9 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
         if (!(pizzaListResponse.getData() != null && pizzaListResponse.getData().size() > 0))
             return;
 
-        // pizzaList is static and shared by every instance of this screen. It is only appended to
-        // here, never cleared.
+        // pizzaList is static and shared by every instance of this screen. It is cleared first, so
+        // only this response's entries stay in it.
+        pizzaList.clear();
         pizzaList.addAll(pizzaListResponse.getData());
         if (fromNotification != null && Objects.equals(fromNotification, "FromNotification")) {
             PizzaModel pizzaModel = null;
@@ -3629,7 +3655,7 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
 
         // The flash-sale fields are read from getDinner() but only when the coupon response status
         // is "success". Otherwise they keep their earlier values.
-        if (configurationResponse.getData().getCouponResponse().getStatus().equalsIgnoreCase("success")) {
+        if (configurationResponse.getData().getCouponResponse() != null && configurationResponse.getData().getCouponResponse().getStatus().equalsIgnoreCase("success")) {
             AppUtils.flashSkuList = configurationResponse.getData().getDinner().getSku();
             AppUtils.flashDaysList = configurationResponse.getData().getDinner().getDays();
             AppUtils.flashEndDate = configurationResponse.getData().getDinner().getEndDate();
@@ -3840,6 +3866,9 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
                 NetworkHandler.getApi().getStoreDetail(storeCode).enqueue(new Callback<StoreDetailResponse>() {
                     @Override
                     public void onResponse(Call<StoreDetailResponse> call, Response<StoreDetailResponse> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         StoreDetailModel data = response.body().getData();
                         carryStoreName = data.getStoreTitleEn();
                         carryStoreAddress = data.getStoreAddressEn();
@@ -3938,6 +3967,10 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
         NetworkHandler.getApi().getStoreDetail(storeCode).enqueue(new Callback<StoreDetailResponse>() {
             @Override
             public void onResponse(Call<StoreDetailResponse> call, Response<StoreDetailResponse> response) {
+                if (response.body() == null) {
+                    Toast.makeText(NewHomeActivity.this, "Something went wrong!!!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 StoreDetailModel data = response.body().getData();
                 // A status of "0" blocks both methods. The selection cleared depends on
                 // isClickFreeDelivery at click time, not on serviceMethod.
@@ -4138,14 +4171,16 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
     }
 
     /**
-     * handler and handler1 must be non-null by the time onStop runs. Only their two runnables are
+     * handler must be non-null by the time onStop runs; handler1 may still be null. Only their two runnables are
      * removed; the delayed runnables posted on fresh main-looper handlers in this class still run.
      */
     @Override
     public void onStop() {
         Log.d("Mymsg", "onStop: ");
         handler.removeCallbacks(runnable);
-        handler1.removeCallbacks(runnable1);
+        if (handler1 != null) {
+            handler1.removeCallbacks(runnable1);
+        }
         super.onStop();
     }
 
