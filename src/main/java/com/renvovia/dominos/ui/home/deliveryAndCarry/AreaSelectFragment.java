@@ -36,6 +36,7 @@ public class AreaSelectFragment extends DialogFragment implements View.OnClickLi
     private ArrayList<AreaModel> resultsFilter = new ArrayList<>();
     private AreaAdapter adapter;
     private AppDatabase appDb;
+    private EditText etSearch;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,13 +60,13 @@ public class AreaSelectFragment extends DialogFragment implements View.OnClickLi
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Back and outside taps do not close the dialog. Only btnClose or a selection does.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setContentView(view);
         return dialog;
     }
 
     private void initViews(View view) {
-        EditText etSearch = view.findViewById(R.id.etSearchDrop);
+        etSearch = view.findViewById(R.id.etSearchDrop);
         RecyclerView rvDrop = view.findViewById(R.id.rvDrop);
         rvDrop.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvDrop.setItemAnimator(new DefaultItemAnimator());
@@ -125,11 +126,12 @@ public class AreaSelectFragment extends DialogFragment implements View.OnClickLi
     }
 
     private void initData() {
-        // Observed on the activity's lifecycle. Each emission is appended to both lists, and
-        // neither list is cleared here.
-        appDb.areaDao().getAll().observe(requireActivity(), list -> {
-            results.addAll(list);
+        // Observed on this fragment's lifecycle. Each emission replaces the full set and the
+        // current search is applied again.
+        appDb.areaDao().getAll().observe(this, list -> {
+            resultsFilter.clear();
             resultsFilter.addAll(list);
+            searchItem(etSearch.getText().toString());
             adapter.notifyDataSetChanged();
         });
     }
