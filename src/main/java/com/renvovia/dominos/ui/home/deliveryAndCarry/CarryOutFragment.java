@@ -150,6 +150,7 @@ public class CarryOutFragment extends BaseFragment implements CarryOutView {
                         @Override
                         public void onMapReady(GoogleMap googleMap) {
                             mMap = googleMap;
+                            setStoreOnMap();
                         }
                     });
                 } catch (Exception e) {
@@ -215,7 +216,7 @@ public class CarryOutFragment extends BaseFragment implements CarryOutView {
         fragment.setOnStoreSelectListener(new StoreSelectFragment.OnStoreSelectListener() {
             @Override
             public void onStoreSelect(StoreModel storeModel) {
-                Log.d(TAG, storeModel.getStoreAddressEn());
+                Log.d(TAG, "" + storeModel.getStoreAddressEn());
                 setText(R.id.tvCarrySubArea, storeModel.getStoreAddressEn());
                 selectedStoreModel = storeModel;
                 btnOrder.setTextColor(ContextCompat.getColor(getActivity(),R.color.color_white));
