@@ -150,7 +150,7 @@ public class FreeDeliveryFragment extends BaseFragment implements FreeDeliveryVi
         setOnClickListener(R.id.llLocationSearch, R.id.button_findMyLocation, R.id.btnFreeDelivery,R.id.button_confirmAddressMap);
         // addList is filled only so saveAddress can skip addresses already stored. Each change
         // notification appends the full list again.
-        mDb.saveAddressDao().getAll().observe(getActivity(), new Observer<List<SaveAddressModel>>() {
+        mDb.saveAddressDao().getAll().observe(this, new Observer<List<SaveAddressModel>>() {
             @Override
             public void onChanged(List<SaveAddressModel> saveAddressModels) {
                 for (SaveAddressModel model : saveAddressModels
@@ -219,6 +219,7 @@ public class FreeDeliveryFragment extends BaseFragment implements FreeDeliveryVi
                                 // Zoom 14 is used here, while a validated address is later shown
                                 // at zoom 12.
                                 mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14f));
+                                sel_address = null;
                                 // Passes isMap true, so a successful validation opens the map
                                 // detail panel.
                                 checkValidAddress(latLng, true);
@@ -349,6 +350,8 @@ public class FreeDeliveryFragment extends BaseFragment implements FreeDeliveryVi
         // Preset so a place without a postal_code component still sends a postcode. A missing
         // postcode never blocks validation; only a missing region does.
         sel_post = "00000";
+        sel_city = "";
+        sel_region = "";
         Log.e("latlng10", latLng.latitude + ", " + latLng.longitude);
         for (int i = 0; i < addressComponents.size(); i++) {
             Log.e("AddressCompo11", "Name : " + addressComponents.get(i).getName() + " Types : " + addressComponents.get(i).getTypes() + " ShortName : " + addressComponents.get(i).getShortName());
@@ -404,8 +407,10 @@ public class FreeDeliveryFragment extends BaseFragment implements FreeDeliveryVi
                     latLng.latitude, latLng.longitude, 1);
             if (addressList != null && addressList.size() != 0) {
                 Address address = addressList.get(0);
+                sel_city = "";
+                sel_region = "";
                 // Fields are only overwritten when the geocoder returns a non-empty value.
-                // Otherwise any city or region left from an earlier lookup is kept.
+                // Otherwise city and region stay empty.
                 if (address.getLocality() != null && address.getLocality().length() > 0) {
                     sel_city = address.getLocality();
                     Log.e("addressSel11", sel_city + " " + sel_post + " " + sel_region + " " + sel_latlng);
@@ -449,6 +454,7 @@ public class FreeDeliveryFragment extends BaseFragment implements FreeDeliveryVi
                         static_marker.setVisibility(View.INVISIBLE);
                         Log.e("addressSel1111", sel_city + " " + sel_post + " " + sel_region + " " + sel_latlng);
                         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12f));
+                        mMap.clear();
                         mMap.addMarker(new MarkerOptions()
                                 .position(new LatLng(latLng.latitude, latLng.longitude))
                                 .visible(true)
@@ -539,6 +545,8 @@ public class FreeDeliveryFragment extends BaseFragment implements FreeDeliveryVi
             hideVisibility(R.id.ll_detail);
             hideVisibility(R.id.progress_bar);
             hideVisibility(R.id.detail_container);
+            btnFreeDelivery.setEnabled(false);
+            btnFreeDelivery.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_gray_button));
         } else {
 
             // City and region are cleared so the next lookup cannot reuse values from the rejected
