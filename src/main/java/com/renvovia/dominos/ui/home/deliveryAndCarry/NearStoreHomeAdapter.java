@@ -1,6 +1,7 @@
 package com.renvovia.dominos.ui.home.deliveryAndCarry;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,7 @@ public class NearStoreHomeAdapter extends RecyclerView.Adapter<NearStoreHomeAdap
         TextView tv_title, tv_type;
         RelativeLayout rlNearStore;
         ImageView ivBottom2,ivBottom3;
+        ColorStateList titleColors, typeColors;
 
         SaveAddressHolder(View itemView) {
             super(itemView);
@@ -71,6 +73,8 @@ public class NearStoreHomeAdapter extends RecyclerView.Adapter<NearStoreHomeAdap
             rlNearStore= itemView.findViewById(R.id.rlNearStore);
             ivBottom2= itemView.findViewById(R.id.ivBottom2);
             ivBottom3= itemView.findViewById(R.id.ivBottom3);
+            titleColors = tv_title.getTextColors();
+            typeColors = tv_type.getTextColors();
         }
 
         public void  bindData(StoreModel object, int position) {
@@ -93,8 +97,12 @@ public class NearStoreHomeAdapter extends RecyclerView.Adapter<NearStoreHomeAdap
                 itemView.setOnClickListener(this);
                 ivBottom2.setVisibility(View.VISIBLE);
                 ivBottom3.setVisibility(View.GONE);
+                tv_title.setTextColor(titleColors);
+                tv_type.setTextColor(typeColors);
 
             }else{
+                itemView.setOnClickListener(null);
+                itemView.setClickable(false);
                 ivBottom3.setOnClickListener(this);
                 ivBottom2.setVisibility(View.GONE);
                 ivBottom3.setVisibility(View.VISIBLE);
