@@ -1,6 +1,7 @@
 package com.renvovia.dominos.ui.home.deliveryAndCarry;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,10 +68,12 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private class MenuViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private TextView tvArea;
+        private ColorStateList defaultTextColors;
 
         private MenuViewHolder(View itemView) {
             super(itemView);
             tvArea = itemView.findViewById(R.id.tvArea);
+            defaultTextColors = tvArea.getTextColors();
             itemView.setOnClickListener(this);
         }
 
@@ -78,6 +81,8 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Closed stores are shown greyed out
             if (object.storeStatus==0) {
                 tvArea.setTextColor(ContextCompat.getColor(context, R.color.color_gray_button));
+            } else {
+                tvArea.setTextColor(defaultTextColors);
             }
             if (AppUtils.isEnglish())
             {
