@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -71,7 +70,6 @@ class DeliveryBottomFragment : BottomSheetDialogFragment(), FreeDeliveryView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requireActivity().window.setBackgroundDrawableResource(android.R.color.transparent)
         // This map is sent with the AddressError events and falls back to "EN". The screen-view
         // event below falls back to "eng" instead.
         if (AppUtils.getLanguage() != null) {
@@ -102,6 +100,7 @@ class DeliveryBottomFragment : BottomSheetDialogFragment(), FreeDeliveryView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         try {
             tracker = DominoApplication.getInstance().defaultTracker
@@ -269,7 +268,7 @@ class DeliveryBottomFragment : BottomSheetDialogFragment(), FreeDeliveryView {
 
     private fun getAddressList() {
         val liveData = appDb!!.saveAddressDao().getAll()
-        liveData.observe(requireActivity() as LifecycleOwner, Observer {
+        liveData.observe(viewLifecycleOwner, Observer {
             results.clear()
             // Only the first three saved addresses are shown
             var count = 1
@@ -464,8 +463,6 @@ class DeliveryBottomFragment : BottomSheetDialogFragment(), FreeDeliveryView {
         val event = HitBuilders.EventBuilder().setCategory("").setAction("").setLabel("")
         AppGA.send(tracker, event, "AddressError", "", "", map)
         val mFirebaseAnalytics = DominoApplication.firebaseAnalytics
-        mFirebaseAnalytics.logEvent("AddressError", null)
-
         mFirebaseAnalytics.logEvent("AddressError", null)
 
     }
