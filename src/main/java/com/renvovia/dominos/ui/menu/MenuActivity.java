@@ -121,6 +121,7 @@ public class MenuActivity extends BaseActivity implements View.OnTouchListener, 
     private LinearLayout llMenuSwipe;
     private GestureDetector gestureDetector;
     private boolean isScroll = false;
+    private boolean isDealsObserved = false;
     private int countScroll = 1;
     private int swipeThreshold = 100;
     private String setMenuList;
@@ -164,7 +165,7 @@ public class MenuActivity extends BaseActivity implements View.OnTouchListener, 
         try {
             DominoApplication application = (DominoApplication) getApplication();
             tracker = application.getDefaultTracker();
-            tracker.setScreenName("Login");
+            tracker.setScreenName("Menu Screen");
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
             HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder().setCategory("").setAction("").setLabel("");
             Map map = new HashMap();
@@ -720,7 +721,7 @@ public class MenuActivity extends BaseActivity implements View.OnTouchListener, 
         mPizzaAdapter = new PizzaCateAdapter(this, resultsPizzaNew, new CartCateSelection() {
             @Override
             public void OnAddProduct(int outerIndex, int position, CartModel cartModel) {
-                if (position < resultsPizza.get(outerIndex).getProducts().size()) {
+                if (position < resultsPizzaNew.get(outerIndex).getProducts().size()) {
                     if (cartModel != null) {
                         if (AppUtils.cartList.size() != 0) {
                             isNewItem = false;
@@ -749,7 +750,7 @@ public class MenuActivity extends BaseActivity implements View.OnTouchListener, 
                                 AppUtils.cartList.add(cartModel);
                                 addItemWebEngage(cartModel);
                             }
-                            mPizzaAdapter.notifyItemChanged(position);
+                            mPizzaAdapter.notifyItemChanged(outerIndex);
                         } else {
                             AppUtils.cartList.add(cartModel);
                             addItemWebEngage(cartModel);
@@ -761,7 +762,7 @@ public class MenuActivity extends BaseActivity implements View.OnTouchListener, 
 
             @Override
             public void OnReduceProduct(int outerIndex, int position, CartModel cartModel) {
-                if (position < resultsPizza.get(outerIndex).getProducts().size()) {
+                if (position < resultsPizzaNew.get(outerIndex).getProducts().size()) {
                     if (cartModel != null) {
                         if (AppUtils.cartList.size() == 0) {
                             return;
@@ -1207,8 +1208,8 @@ public class MenuActivity extends BaseActivity implements View.OnTouchListener, 
         if (data != null) {
             int position = data.getIntExtra("position", 0);
             if (mPizzaAdapter != null) {
-                if (position <= resultsPizza.size()) {
-                    mPizzaAdapter.notifyItemChanged(position);
+                if (resultsPizzaNew.size() > 0 && position < resultsPizzaNew.get(0).getProducts().size()) {
+                    mPizzaAdapter.notifyItemChanged(0);
                     setBottomPrice();
                 }
             }
@@ -1368,6 +1369,7 @@ public class MenuActivity extends BaseActivity implements View.OnTouchListener, 
      * filled, so the tab switch sees the data.
      */
     private void getDeals() {
+        isDealsObserved = true;
         mDb.valueDealsDao().getAllValueDeals().observe(this, new Observer<List<ValueDealsModel>>() {
             @Override
             public void onChanged(List<ValueDealsModel> valueDealsModels) {
@@ -1515,8 +1517,8 @@ public class MenuActivity extends BaseActivity implements View.OnTouchListener, 
             if (data != null) {
                 int position = data.getIntExtra("position", 0);
                 if (mPizzaAdapter != null) {
-                    if (position <= resultsPizza.size()) {
-                        mPizzaAdapter.notifyItemChanged(position);
+                    if (resultsPizzaNew.size() > 0 && position < resultsPizzaNew.get(0).getProducts().size()) {
+                        mPizzaAdapter.notifyItemChanged(0);
                         setBottomPrice();
                     }
                 }
@@ -1738,7 +1740,7 @@ public class MenuActivity extends BaseActivity implements View.OnTouchListener, 
      * shown first and handleResultActivity runs again once the data arrives.
      */
     private void openPacketHemat() {
-        if (resultsPaket.size() < 1) {
+        if (resultsPaket.size() < 1 && !isDealsObserved) {
             getDeals();
         }
         showVisibility(R.id.ll_paket);
@@ -1947,6 +1949,8 @@ public class MenuActivity extends BaseActivity implements View.OnTouchListener, 
                 DecimalFormat df = new DecimalFormat("##.#");
                 double distanceTotal = AppUtils.calculateDistance(NewHomeActivity.latLng.latitude, NewHomeActivity.latLng.longitude, obj.getLatitude(), obj.getLongitude());
                 orderType = "Takeaway " + df.format(distanceTotal / 1000) + "KM";
+            } else {
+                orderType = "Takeaway";
             }
             addressType = obj.getAddressType();
             NewHomeActivity.isClickFreeDelivery = false;
