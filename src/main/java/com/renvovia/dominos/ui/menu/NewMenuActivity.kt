@@ -169,7 +169,7 @@ class NewMenuActivity : BaseActivity(), DeliveryBottomFragment.OnSendAddressData
         try {
             val application = application as DominoApplication
             tracker = application.defaultTracker
-            tracker.setScreenName("Login")
+            tracker.setScreenName("Menu Screen")
             tracker.send(HitBuilders.ScreenViewBuilder().build())
             val builder = HitBuilders.EventBuilder()
                     .setCategory("").setAction("").setLabel("")
@@ -357,6 +357,7 @@ class NewMenuActivity : BaseActivity(), DeliveryBottomFragment.OnSendAddressData
         // Known category ids are routed to the static list of their sub-fragment, and each list is
         // replaced on every emission. Every other category is appended to categorySides.
         mDb!!.sideAndDessertDao().all.observe(this, Observer { objects: List<SideAndDessertCategoryModel> ->
+            categorySides.clear()
             for (model in objects) {
                 when (model.category_id) {
                     "11" -> {
@@ -847,10 +848,14 @@ class NewMenuActivity : BaseActivity(), DeliveryBottomFragment.OnSendAddressData
             val df = DecimalFormat("##.#")
             // Same km formatting as setServiceMethod. For example, 1250 m gives 1.25, which
             // DecimalFormat's default half-even rounding formats as "Takeaway 1.2KM".
-            orderType = "Takeaway " + df.format(AppUtils.calculateDistance(NewHomeActivity.latLng.latitude,
-                    NewHomeActivity.latLng.longitude,
-                    obj.latitude!!.toDouble(),
-                    obj.longitude!!.toDouble()) / 1000) + "KM"
+            if (NewHomeActivity.latLng != null) {
+                orderType = "Takeaway " + df.format(AppUtils.calculateDistance(NewHomeActivity.latLng.latitude,
+                        NewHomeActivity.latLng.longitude,
+                        obj.latitude!!.toDouble(),
+                        obj.longitude!!.toDouble()) / 1000) + "KM"
+            } else {
+                orderType = "Takeaway"
+            }
             addressType = obj.addressType
             NewHomeActivity.isClickFreeDelivery = false
         }
