@@ -129,9 +129,11 @@ public class PaketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             // A price that is null or starts with "0" (e.g. "0" or "0.00") leaves tv_price
-            // untouched, so a recycled row keeps its earlier text.
+            // empty.
             if (!(object.getPrice() == null || object.getPrice().startsWith("0"))) {
                 tv_price.setText(AppUtils.setPriceFormat(context, object.getPrice()));
+            } else {
+                tv_price.setText("");
             }
 
             AppUtils.loadImage(context, iv_image, object.getThumbnail());
