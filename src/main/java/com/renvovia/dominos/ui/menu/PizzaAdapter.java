@@ -174,21 +174,38 @@ public class PizzaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             // The count sums every pizza cart line with the same English name and parent SKU,
-            // whatever its size or crust. The size label ends up with the size of the last
-            // matching line.
+            // whatever its size or crust. The size and crust labels end up with the size and
+            // crust of the last matching line.
+            ll_item_added.setVisibility(View.GONE);
+            add_to_order.setVisibility(View.VISIBLE);
             if (AppUtils.cartList != null && AppUtils.cartList.size() > 0) {
                 int totalQty = 0;
+                String cartCrust = null;
                 for (int i = 0; i < AppUtils.cartList.size(); i++) {
                     if (AppUtils.cartList.get(i).getType().equalsIgnoreCase("pizza") && AppUtils.cartList.get(i).getNameEn().equalsIgnoreCase(object.getName_en()) && AppUtils.cartList.get(i).getParentSku().equalsIgnoreCase(object.getSku())) {
                         totalQty = totalQty + AppUtils.cartList.get(i).getQty();
                         tv_size.setText(AppUtils.cartList.get(i).getSize());
+                        cartCrust = AppUtils.cartList.get(i).getCrust();
                     }
                 }
 
                 if (totalQty > 0) {
-                    // Rebuilding the spinner for the cart's size resets crust and price to that
-                    // size's first crust.
-                    setCrustSpinner(object, tv_size.getText().toString().trim());
+                    // Rebuilding the spinner for the cart's size, then selecting the cart's
+                    // crust, so crust and price match that cart line.
+                    String cartSize = tv_size.getText().toString().trim();
+                    setCrustSpinner(object, cartSize);
+                    int crustIndex = 0;
+                    for (PizzaOptionModel pm : object.getOptions()) {
+                        if (cartCrust != null && cartSize.equals(pm.getSize())) {
+                            if (pm.getCrust().trim().equalsIgnoreCase(cartCrust.trim())) {
+                                tv_crust.setText(pm.getCrust());
+                                tvPizzaPrice.setText(AppUtils.setPriceFormat(context, pm.getPrice()));
+                                sp_crust.setSelection(crustIndex);
+                                break;
+                            }
+                            crustIndex++;
+                        }
+                    }
                     tv_qty.setText(totalQty + "");
                     ll_item_added.setVisibility(View.VISIBLE);
                     add_to_order.setVisibility(View.INVISIBLE);
