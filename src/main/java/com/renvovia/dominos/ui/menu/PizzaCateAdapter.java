@@ -72,7 +72,7 @@ public class PizzaCateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * and the cart.
          */
         void bindData(PizzaCategoryModel object, final int posi) {
-            Log.d("Mymsg", "bindData: PizzaCategoryModel---sku---"+object.getProducts().get(posi).getOptions());
+            Log.d("Mymsg", "bindData: PizzaCategoryModel---sku---"+object.getProducts());
             tv_category.setText(object.getCategory_name());
             rvSubMenu.setLayoutManager(new GridLayoutManager(context, 2));
             rvSubMenu.setItemAnimator(new DefaultItemAnimator());
