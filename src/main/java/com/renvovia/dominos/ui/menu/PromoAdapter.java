@@ -155,11 +155,9 @@ public class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 // Both ends are inclusive and compared against the local hour (0–23). For example,
                 // start "10" and end "12" show the promo from 10:00 through 12:59. This runs after
-                // the store check and overrides it, so a flash SKU inside its window is shown even
-                // at a store that does not list it.
-                if (hour>=start_time && hour<=end_time)
-                    ll_promo.setVisibility(View.VISIBLE);
-                else
+                // the store check and can only hide the promo, so a flash SKU at a store that does
+                // not list it stays hidden.
+                if (hour<start_time || hour>end_time)
                     ll_promo.setVisibility(View.GONE);
             }
 
@@ -322,11 +320,11 @@ public class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 Log.d("Mymsg144","clickOnAdd: loop");
                 if (cartModel.getSku().equalsIgnoreCase(object.getSku())) {
                     qty = qty + cartModel.getQty();
-                    // The configured limit is compared as a string with the running sum after each
-                    // matching row, so it blocks only when some partial sum equals it exactly. For
-                    // example, a limit of "2" with two rows of quantity 1 matches on the second
-                    // row.
-                    if (AppUtils.couponQtyList.get(AppUtils.couponSkuList.indexOf(cartModel.getSku())).equalsIgnoreCase(String.valueOf(qty))) {
+                    // The configured limit is compared with the running sum after each matching
+                    // row, so it blocks once the sum reaches or passes it. For example, a limit of
+                    // "2" with two rows of quantity 1 matches on the second row.
+                    String limit = AppUtils.couponQtyList.get(AppUtils.couponSkuList.indexOf(cartModel.getSku()));
+                    if (limit.equalsIgnoreCase(String.valueOf(qty)) || (limit.trim().matches("\\d+") && qty >= Integer.parseInt(limit.trim()))) {
                       String msg;
                         if (AppUtils.isEnglish()) {
                             Log.d("Mymsg144","error msg: "+AppUtils.maxQuantityMsg.get(0));
