@@ -38,8 +38,7 @@ public class RiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<SideOptionItem> sideOptionItemList = new ArrayList<>();
     /**
      * Shared by all rows and replaced on every setSauceSpinner call, so it holds the options of
-     * the row whose sauce list was built last. manageCart uses it only when the size text is
-     * neither Personal nor Medium.
+     * the row whose sauce list was built last. manageCart does not read it.
      */
     private ArrayList<SideOptionItem> sideList = new ArrayList<>();
     private ArrayList<SideOptionItem> cartSideList = new ArrayList<>();
@@ -170,6 +169,7 @@ public class RiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             } else {
                 // Without options the row shows the item's own price and builds no spinner.
+                sideOptionItemList = new ArrayList<>();
                 ll_options.setVisibility(View.GONE);
                 tv_price.setText(AppUtils.setPriceFormat(context, object.getPrice()));
             }
@@ -340,14 +340,25 @@ public class RiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private void manageCart(boolean isAdd, SideAndDessertModel sad, int position, int quantity) {
             // Candidate options come from the size text, compared ignoring case; any other text
-            // falls back to sideList.
+            // takes this item's own options of that size.
             cartSideList.clear();
-            if (tv_size.getText().toString().trim().equalsIgnoreCase("personal")) {
+            if (sad.getOptions() != null && tv_size.getText().toString().trim().equalsIgnoreCase("personal")) {
                 cartSideList.addAll(sad.getOptions().getPersonal());
-            } else if (tv_size.getText().toString().trim().equalsIgnoreCase("Medium")) {
+            } else if (sad.getOptions() != null && tv_size.getText().toString().trim().equalsIgnoreCase("Medium")) {
                 cartSideList.addAll(sad.getOptions().getMedium());
-            } else {
-                cartSideList.addAll(sideList);
+            } else if (sad.getOptions() != null) {
+                ArrayList<SideOptionItem> ownList = new ArrayList<>();
+                if (sad.getOptions().getMedium() != null) {
+                    ownList.addAll(sad.getOptions().getMedium());
+                }
+                if (sad.getOptions().getPersonal() != null) {
+                    ownList.addAll(sad.getOptions().getPersonal());
+                }
+                for (SideOptionItem soi : ownList) {
+                    if (soi.getSize().trim().equalsIgnoreCase(tv_size.getText().toString().trim())) {
+                        cartSideList.add(soi);
+                    }
+                }
             }
             // only the first option matching the selected sauce and chicken goes to the cart
             for (int i = 0; i < cartSideList.size(); i++) {
