@@ -117,6 +117,7 @@ public class SubMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private PromotionViewHolder(View itemView) {
             super(itemView);
+            itemView.setOnClickListener(this);
         }
 
         void bindData(MenuModel object) {
@@ -140,6 +141,7 @@ public class SubMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private DealsViewHolder(View itemView) {
             super(itemView);
+            itemView.setOnClickListener(this);
         }
 
         @Override
@@ -155,6 +157,7 @@ public class SubMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private class PizzaViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private PizzaViewHolder(View itemView) {
             super(itemView);
+            itemView.setOnClickListener(this);
         }
 
         @Override
@@ -170,6 +173,7 @@ public class SubMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private class SidesViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private SidesViewHolder(View itemView) {
             super(itemView);
+            itemView.setOnClickListener(this);
         }
 
         @Override
@@ -185,6 +189,7 @@ public class SubMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private class BeverageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private BeverageViewHolder(View itemView) {
             super(itemView);
+            itemView.setOnClickListener(this);
         }
 
         @Override
