@@ -75,9 +75,10 @@ class BeveragesFragment : BaseFragment() {
 
     private fun initAPI() {
         Log.d("Mymsg", "initAPI: beveragesfragment")
-        // The observer follows this fragment's lifecycle. Each emission appends every category's
-        // products, in category order, to the list the adapter holds.
+        // The observer follows this fragment's lifecycle. Each emission replaces the list the
+        // adapter holds with every category's products, in category order.
         mDb.beverageDao().getAll().observe(this) { items: List<BeverageCategoryModel> ->
+            resultsBeverage.clear()
             for (item in items) {
                 resultsBeverage.addAll(item.products)
             }
@@ -146,7 +147,7 @@ class BeveragesFragment : BaseFragment() {
             override fun OnReduceProduct(position: Int, cartModel: CartModel) {
                 if (position < resultsBeverage.size) {
                     if (AppUtils.cartList.size > 0) {
-                        var ind = 0
+                        var ind = -1
                         // If several lines match, the last one wins.
                         for (i in 0 until AppUtils.cartList.size) {
                             if (cartModel.sku.equals(AppUtils.cartList[i].sku,ignoreCase = true) &&
@@ -154,10 +155,12 @@ class BeveragesFragment : BaseFragment() {
                                 ind = i
                             }
                         }
-                        val qty = AppUtils.cartList[ind].qty
                         // A line at qty 1 or less is removed, and any higher qty drops by one, so
                         // 3 becomes 2.
-                        if (qty <= 1) AppUtils.cartList.removeAt(ind) else AppUtils.cartList[ind].qty -= 1
+                        if (ind >= 0) {
+                            val qty = AppUtils.cartList[ind].qty
+                            if (qty <= 1) AppUtils.cartList.removeAt(ind) else AppUtils.cartList[ind].qty -= 1
+                        }
                     }
                     (activity as NewMenuActivity).setBottomPrice()
                 }
