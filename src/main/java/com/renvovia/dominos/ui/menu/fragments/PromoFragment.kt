@@ -78,10 +78,11 @@ class PromoFragment : BaseFragment() {
     }
 
     private fun initAPI() {
-        // Cleared once, before observing; the observer below only appends, it never clears.
+        // Cleared before observing, and again by the observer on each emission before it appends.
         resultsPromo.clear()
         val all = mDb.promotionsDao().all
-        all.observe(this) { objects ->
+        all.observe(viewLifecycleOwner) { objects ->
+            resultsPromo.clear()
             try {
                 // Sort by the numeric "sort" field, highest first
                 Collections.sort(objects) { result1, result2 ->
@@ -171,9 +172,9 @@ class PromoFragment : BaseFragment() {
             override fun OnReduceProduct(position: Int, cartModel: CartModel) {
                 if (position < resultsPromo.size) {
                     var vb = 0
-                    var ished = 0
+                    var ished = -1
                     // Scans for the last cart entry matching type, sku and nameEn. If nothing
-                    // matches, ished stays 0.
+                    // matches, ished stays -1 and the cart is left as it is.
                     while (vb < AppUtils.cartList.size) {
                         if (AppUtils.cartList[vb].type.equals(cartModel.type, ignoreCase = true)) {
                             if (cartModel.sku.equals(
@@ -191,9 +192,9 @@ class PromoFragment : BaseFragment() {
                     }
 
                     // A quantity of 1 or less removes the entry instead of leaving it at zero.
-                    if (AppUtils.cartList[ished].qty <= 1) {
+                    if (ished >= 0 && AppUtils.cartList[ished].qty <= 1) {
                         AppUtils.cartList.removeAt(ished)
-                    } else {
+                    } else if (ished >= 0) {
                         AppUtils.cartList[ished].qty = AppUtils.cartList[ished].qty - 1
                     }
 
@@ -318,7 +319,7 @@ class PromoFragment : BaseFragment() {
 
             override fun OnReduceProduct(position: Int, cartModel: CartModel) {
                 if (position < resultExcusiveList!!.size) {
-                    var posItem = 0
+                    var posItem = -1
                     for (i in 0 until AppUtils.cartList.size) {
                         if (AppUtils.cartList[i].type.equals(cartModel.type, ignoreCase = true)) {
                             if (cartModel.sku.equals(
@@ -335,9 +336,9 @@ class PromoFragment : BaseFragment() {
                     }
 
                     // A quantity of 1 or less removes the entry, the same as in the promo list.
-                    if (AppUtils.cartList[posItem].qty <= 1) {
+                    if (posItem >= 0 && AppUtils.cartList[posItem].qty <= 1) {
                         AppUtils.cartList.removeAt(posItem)
-                    } else {
+                    } else if (posItem >= 0) {
                         AppUtils.cartList[posItem].qty = AppUtils.cartList[posItem].qty - 1
                     }
                     mExclusiveAdapter.notifyItemChanged(position)
