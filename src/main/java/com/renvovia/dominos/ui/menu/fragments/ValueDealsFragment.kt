@@ -74,7 +74,7 @@ class ValueDealsFragment : BaseFragment() {
     private fun initAPI(){
 
         val allValueDeals = mDb.valueDealsDao().getAllValueDeals()
-        allValueDeals.observe(this@ValueDealsFragment){ it ->
+        allValueDeals.observe(viewLifecycleOwner){ it ->
 
             // Highest sort value first
             try {
@@ -85,6 +85,7 @@ class ValueDealsFragment : BaseFragment() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            resultsPaket.clear()
             for (res in it){
                 // A deal is shown only if it has a non-empty thumbnail, hidden is exactly "0", and
                 // period_day contains the current day string from AppUtils.
