@@ -90,7 +90,7 @@ class FavoriteFragment : BaseFragment() {
                 override fun OnAddProduct(catPosition: Int, position: Int, cartModel: CartModel) {
                     // The position is checked against the shared category list at catPosition, not
                     // against the single-entry local list.
-                    if (position < NewMenuActivity.resultsPizza[catPosition].products.size) {
+                    if (position < resultsPizzaNew[catPosition].products.size) {
                         if (AppUtils.cartList.size != 0) {
                             // These are fields, so they are reset on every call before searching
                             // the cart.
@@ -129,11 +129,11 @@ class FavoriteFragment : BaseFragment() {
                                 AppUtils.cartList.add(cartModel)
                                 addItemWebEngage(cartModel)
                             }
-                            mPizzaAdapter!!.notifyItemChanged(position)
                         } else {
                             AppUtils.cartList.add(cartModel)
                             addItemWebEngage(cartModel)
                         }
+                        mPizzaAdapter.notifyItemChanged(catPosition)
 
                         (activity as NewMenuActivity).setBottomPrice()
                     }
@@ -144,7 +144,7 @@ class FavoriteFragment : BaseFragment() {
                     position: Int,
                     cartModel: CartModel
                 ) {
-                    if (position < NewMenuActivity.resultsPizza[catPosition].products.size) {
+                    if (position < resultsPizzaNew[catPosition].products.size) {
                         if (AppUtils.cartList.size == 0) {
                             return
                         }
@@ -292,8 +292,8 @@ class FavoriteFragment : BaseFragment() {
             // If the result has no position, 0 is used.
             val position = intent.getIntExtra("position", 0)
 
-            if (position <= NewMenuActivity.resultsPizza.size) {
-                mPizzaAdapter!!.notifyItemChanged(position)
+            if (resultsPizzaNew.isNotEmpty() && position < resultsPizzaNew[0].products.size) {
+                mPizzaAdapter.notifyItemChanged(0)
                 (activity as NewMenuActivity).setBottomPrice()
             }
         }
