@@ -75,7 +75,7 @@ class PizzaManiaFragment : BaseFragment() {
         mPizzaAdapter = PizzaCateAdapter(requireContext(), resultsPizzaNew, object : CartCateSelection {
             override fun OnAddProduct(catPosition: Int, position: Int, cartModel: CartModel) {
                 // Taps whose position is past the product count of that category are ignored.
-                if (position < NewMenuActivity.resultsPizza[catPosition].products.size) {
+                if (position < resultsPizzaNew[catPosition].products.size) {
                     if (AppUtils.cartList.size != 0) {
                         isItemInserted = false
                         isNewItem = false
@@ -101,17 +101,17 @@ class PizzaManiaFragment : BaseFragment() {
                             AppUtils.cartList.add(cartModel)
                             addItemWebEngage(cartModel)
                         }
-                        mPizzaAdapter.notifyItemChanged(position)
                     } else {
                         AppUtils.cartList.add(cartModel)
                         addItemWebEngage(cartModel)
                     }
+                    mPizzaAdapter.notifyItemChanged(catPosition)
                     (activity as NewMenuActivity).setBottomPrice()
                 }
             }
 
             override fun OnReduceProduct(catPosition: Int, position: Int, cartModel: CartModel) {
-                if (position < NewMenuActivity.resultsPizza[catPosition].products.size) {
+                if (position < resultsPizzaNew[catPosition].products.size) {
                     if (AppUtils.cartList.size == 0) {
                         return
                     }
@@ -200,10 +200,10 @@ class PizzaManiaFragment : BaseFragment() {
     private fun updatePizzaDataAfterBack(result: ActivityResult) {
         val data = result.data
         if (data != null) {
-            // If the result carries no position, row 0 is refreshed.
+            // The one category row is refreshed; a result without a position counts as product 0.
             val position = data.getIntExtra("position", 0)
-            if (position <= NewMenuActivity.resultsPizza.size) {
-                mPizzaAdapter.notifyItemChanged(position)
+            if (resultsPizzaNew.isNotEmpty() && position < resultsPizzaNew[0].products.size) {
+                mPizzaAdapter.notifyItemChanged(0)
                 (activity as NewMenuActivity).setBottomPrice()
             }
         }
