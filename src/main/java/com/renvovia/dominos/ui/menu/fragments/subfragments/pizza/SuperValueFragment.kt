@@ -96,7 +96,7 @@ class SuperValueFragment : BaseFragment() {
                 override fun OnAddProduct(catPosition: Int, position: Int, cartModel: CartModel) {
                     // The row position must fall inside this category's product list in the shared
                     // menu data before the cart is touched.
-                    if (position < NewMenuActivity.resultsPizza[catPosition].products.size) {
+                    if (position < resultsPizzaNew[catPosition].products.size) {
                         // An empty cart has nothing to match against, so the model is appended
                         // directly.
                         if (AppUtils.cartList.size != 0) {
@@ -133,11 +133,11 @@ class SuperValueFragment : BaseFragment() {
                                 AppUtils.cartList.add(cartModel)
                                 addItemWebEngage(cartModel)
                             }
-                            mPizzaAdapter.notifyItemChanged(position)
                         } else {
                             AppUtils.cartList.add(cartModel)
                             addItemWebEngage(cartModel)
                         }
+                        mPizzaAdapter.notifyItemChanged(catPosition)
                         (activity as NewMenuActivity).setBottomPrice()
                     }
                 }
@@ -148,7 +148,7 @@ class SuperValueFragment : BaseFragment() {
                     position: Int,
                     cartModel: CartModel
                 ) {
-                    if (position < NewMenuActivity.resultsPizza[catPosition].products.size) {
+                    if (position < resultsPizzaNew[catPosition].products.size) {
                         if (AppUtils.cartList.size != 0) {
                             var mCartModel: CartModel? = CartModel()
                             var mCount = 0
@@ -292,10 +292,10 @@ class SuperValueFragment : BaseFragment() {
 
     private fun updatePizzaDataAfterBack(result: ActivityResult) {
         result.data?.let {
-            // If the result carries no position, row 0 is refreshed.
+            // The one category row is refreshed; a result without a position counts as product 0.
             val position = it.getIntExtra("position", 0)
-            if (position <= NewMenuActivity.resultsPizza.size) {
-                mPizzaAdapter.notifyItemChanged(position)
+            if (resultsPizzaNew.isNotEmpty() && position < resultsPizzaNew[0].products.size) {
+                mPizzaAdapter.notifyItemChanged(0)
                 (activity as NewMenuActivity).setBottomPrice()
             }
         }
