@@ -102,7 +102,7 @@ class BreadFragment : BaseFragment() {
 
             override fun OnReduceProduct(position: Int, cartModel: CartModel) {
                 if (position < resultBread.size) {
-                    var index = 0;
+                    var index = -1;
                     if (AppUtils.cartList.size > 0) {
                         for (i in 0 until AppUtils.cartList.size) {
                             if (cartModel!!.sku.equals(
@@ -118,9 +118,9 @@ class BreadFragment : BaseFragment() {
                             }
                         }
                         // A qty of one or less removes the row rather than leaving it at zero.
-                        if (AppUtils.cartList.get(index).qty <= 1) {
+                        if (index >= 0 && AppUtils.cartList.get(index).qty <= 1) {
                             AppUtils.cartList.removeAt(index)
-                        } else {
+                        } else if (index >= 0) {
                             AppUtils.cartList.get(index).qty =
                                 AppUtils.cartList.get(index).qty - 1
                         }
