@@ -101,7 +101,7 @@ class DessertFragment : BaseFragment() {
 
             override fun OnReduceProduct(position: Int, cartModel: CartModel) {
                 if (position < resultDessert.size) {
-                    var index = 0;
+                    var index = -1;
                     if (AppUtils.cartList.size > 0) {
                         for (i in 0 until AppUtils.cartList.size) {
                             if (cartModel!!.sku.equals(
@@ -118,9 +118,9 @@ class DessertFragment : BaseFragment() {
                             }
                         }
                         // Rows at qty one or below are removed instead of being decremented.
-                        if (AppUtils.cartList.get(index).qty <= 1) {
+                        if (index >= 0 && AppUtils.cartList.get(index).qty <= 1) {
                             AppUtils.cartList.removeAt(index)
-                        } else {
+                        } else if (index >= 0) {
                             AppUtils.cartList.get(index).qty =
                                 AppUtils.cartList.get(index).qty - 1
                         }
