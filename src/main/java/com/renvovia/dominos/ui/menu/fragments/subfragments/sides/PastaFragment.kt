@@ -97,7 +97,7 @@ class PastaFragment : BaseFragment() {
             override fun OnReduceProduct(position: Int, cartModel: CartModel) {
                 if (position < resultPasta.size) {
                     //Remove item in cart list
-                    var posToRemove = 0
+                    var posToRemove = -1
                     if (AppUtils.cartList.size > 0) {
                         for (pos in 0 until AppUtils.cartList.size) {
                             if (cartModel.sku.equals(
@@ -113,7 +113,9 @@ class PastaFragment : BaseFragment() {
                             }
                         }
                         // A line at quantity 1 or less is removed rather than left at zero.
-                        if (AppUtils.cartList[posToRemove].qty <= 1) {
+                        if (posToRemove < 0) {
+                            // No line matches, so the cart is left as it is.
+                        } else if (AppUtils.cartList[posToRemove].qty <= 1) {
                             AppUtils.cartList.removeAt(posToRemove)
                         } else {
                             AppUtils.cartList[posToRemove].qty -= 1
