@@ -100,7 +100,7 @@ class RiceFragment : BaseFragment() {
             override fun OnReduceProduct(position: Int, cartModel: CartModel) {
                 if (position < resultRice.size) {
                     //Remove item in cart list
-                    var posToRemove = 0
+                    var posToRemove = -1
                     if (AppUtils.cartList.size > 0) {
                         for (pos in AppUtils.cartList.indices) {
                             if (cartModel.sku.equals(
@@ -116,9 +116,9 @@ class RiceFragment : BaseFragment() {
                             }
                         }
                         // Quantity 1 or less removes the line, otherwise it drops by one.
-                        if (AppUtils.cartList[posToRemove].qty <= 1) {
+                        if (posToRemove >= 0 && AppUtils.cartList[posToRemove].qty <= 1) {
                             AppUtils.cartList.removeAt(posToRemove)
-                        } else {
+                        } else if (posToRemove >= 0) {
                             AppUtils.cartList[posToRemove].qty -= 1
                         }
                     }
