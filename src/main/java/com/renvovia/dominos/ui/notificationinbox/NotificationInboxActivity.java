@@ -92,7 +92,7 @@ public class NotificationInboxActivity extends BaseActivity implements Notificat
         try {
             DominoApplication application = (DominoApplication) getApplication();
             tracker = application.getDefaultTracker();
-            tracker.setScreenName("ContactUs Activity");
+            tracker.setScreenName("Notification Inbox Activity");
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
             HitBuilders.EventBuilder event = new HitBuilders.EventBuilder()
@@ -162,6 +162,8 @@ public class NotificationInboxActivity extends BaseActivity implements Notificat
         if (domino.getSeletedAddress() != null) {
             if (results.get(positionSelected).getProduct() != null) {
                 notificationFreeData = results.get(positionSelected).getProduct().getDeliverycharge().getData();
+            } else {
+                notificationFreeData = null;
             }
             String barCode = PrefUtils.getInstance(this).getString("sku", "");
             for (CartModel cartList : AppUtils.cartList) {
