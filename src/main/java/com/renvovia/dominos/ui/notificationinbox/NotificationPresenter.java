@@ -120,8 +120,10 @@ public class NotificationPresenter extends ResponseHandler {
             BaseResponse baseResponse = new Gson()
                     .fromJson(response.errorBody().charStream(),
                             BaseResponse.class);
-            Log.e("cartresponse13", baseResponse.getMessage());
-            listener.voucherErrorResponse(baseResponse);
+            if (baseResponse != null) {
+                Log.e("cartresponse13", String.valueOf(baseResponse.getMessage()));
+                listener.voucherErrorResponse(baseResponse);
+            }
         }
         return super.handleResponse(request, response);
     }
