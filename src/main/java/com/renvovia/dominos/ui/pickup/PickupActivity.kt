@@ -141,7 +141,7 @@ class PickupActivity : BaseActivity(), PickUpView {
         try {
             val supportMapFragment =
                 supportFragmentManager.findFragmentById(R.id.framePickUp) as SupportMapFragment
-            supportMapFragment.getMapAsync { googleMap -> mMap = googleMap }
+            supportMapFragment.getMapAsync { googleMap -> mMap = googleMap; setStoreOnMap() }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -270,6 +270,11 @@ class PickupActivity : BaseActivity(), PickUpView {
         }
         if (results.size > 0) {
             adapter.notifyDataSetChanged()
+            if (response.centre != null && response.centre.size > 1) {
+                centerLatLng.clear()
+                centerLatLng.add(response.centre[0])
+                centerLatLng.add(response.centre[1])
+            }
             setStoreOnMap()
         } else {
             ToastUtils.showError(this, response.message)
@@ -277,8 +282,8 @@ class PickupActivity : BaseActivity(), PickUpView {
     }
 
     private fun setStoreOnMap() {
-        // The map arrives asynchronously; if it is not ready yet, the list still updates but no
-        // markers are drawn.
+        // The map arrives asynchronously; if it is not ready yet, the list still updates and the
+        // markers are drawn once it arrives.
         if (mMap == null) {
             return
         }
@@ -405,7 +410,7 @@ class PickupActivity : BaseActivity(), PickUpView {
     companion object {
         /**
          * Shared by every instance of this activity; index 0 holds the latitude and index 1 the
-         * longitude. It stays empty until a location fix arrives, so reading it earlier throws
+         * longitude. It stays empty until a location fix or an area's centre arrives, so reading it earlier throws
          * IndexOutOfBoundsException.
          */
         var centerLatLng = ArrayList<Double>() // 0 = Latitude, 1 = Longitude
