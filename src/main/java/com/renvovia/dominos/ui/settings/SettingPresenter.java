@@ -3,6 +3,7 @@ package com.renvovia.dominos.ui.settings;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.CouponResponse;
 import com.renvovia.dominos.data.network.NetworkHandler;
@@ -74,7 +75,15 @@ public class SettingPresenter extends ResponseHandler {
             listener.hideLoader();
             // Error bodies are reported as coupon errors, including those from the delete-account
             // request.
-            BaseResponse restServiceResponse = new Gson().fromJson(response.errorBody().charStream(), BaseResponse.class);
+            BaseResponse restServiceResponse;
+            try {
+                restServiceResponse = new Gson().fromJson(response.errorBody().charStream(), BaseResponse.class);
+                if (restServiceResponse == null)
+                    throw new JsonParseException("Empty error body");
+            } catch (JsonParseException e) {
+                listener.errorAPI(e);
+                return super.handleResponse(request, response);
+            }
             listener.couponErrorResponse(restServiceResponse, errorKey);
         }
         return super.handleResponse(request, response);
