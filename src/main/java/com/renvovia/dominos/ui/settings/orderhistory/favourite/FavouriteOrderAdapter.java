@@ -61,11 +61,14 @@ public class FavouriteOrderAdapter extends RecyclerView.Adapter<FavouriteOrderAd
         }
 
         void bindData(FavouriteOrderModel object) {
-            // An order with no items sets nothing, leaving both text views as they were.
+            // An order with no items clears both text views.
             if (object.getItems().size() > 0) {
                 PreviousItemModel previousItemModel = object.getItems().get(0);
                 tvFavOrderTitle.setText(previousItemModel.getName());
                 tvFavOrderAmount.setText(AppUtils.setPriceFormat(context, previousItemModel.getPrice()));
+            } else {
+                tvFavOrderTitle.setText("");
+                tvFavOrderAmount.setText("");
             }
         }
 
