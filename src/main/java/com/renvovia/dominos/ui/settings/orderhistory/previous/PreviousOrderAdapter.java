@@ -60,16 +60,20 @@ public class PreviousOrderAdapter extends RecyclerView.Adapter<PreviousOrderAdap
             super(itemView);
             tvPrevOrderTitle = (TextView) itemView.findViewById(R.id.tvPrevOrderTitle);
             tvPrevOrderAmount = itemView.findViewById(R.id.tvPrevOrderAmount);
+            itemView.setOnClickListener(this);
         }
 
         void bindData(PreviousOrderModel object) {
             Log.d("Mymsg", "bindData: PreviousOrderModel 59");
 
-            // An order with no items sets nothing, leaving both text views as they were.
+            // An order with no items clears both text views.
             if (object.getItems().size() > 0) {
                 PreviousItemModel previousItemModel = object.getItems().get(0);
                 tvPrevOrderTitle.setText(previousItemModel.getName());
                 tvPrevOrderAmount.setText(AppUtils.setPriceFormat(context, previousItemModel.getPrice()));
+            } else {
+                tvPrevOrderTitle.setText("");
+                tvPrevOrderAmount.setText("");
             }
         }
 
