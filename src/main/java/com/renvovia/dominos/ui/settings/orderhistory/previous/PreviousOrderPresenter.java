@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.PreviousOrderResponse;
 import com.renvovia.dominos.data.network.NetworkHandler;
@@ -61,13 +62,19 @@ public class PreviousOrderPresenter extends ResponseHandler {
         Log.d("Mymsg", "handleResponse: 53");
         // The error body is parsed before the listener check, so it is read even when no view
         // remains.
-        BaseResponse baseResponse = new Gson().fromJson(response.errorBody().charStream(), BaseResponse.class);
+        BaseResponse baseResponse = null;
+        try {
+            baseResponse = new Gson().fromJson(response.errorBody().charStream(), BaseResponse.class);
+        } catch (JsonParseException e) {
+            Log.d("Mymsg", "handleResponse: unreadable error body");
+        }
         if (listener != null) {
             Log.d("Mymsg", "handleResponse: 57");
 
             listener.hideLoader();
-            // Every HTTP error code reaches this one error callback.
-            listener.previousOrderErrorResponse(baseResponse);
+            // Every HTTP error code with a readable body reaches this one error callback.
+            if (baseResponse != null)
+                listener.previousOrderErrorResponse(baseResponse);
         }
         return super.handleResponse(request, response);
     }
