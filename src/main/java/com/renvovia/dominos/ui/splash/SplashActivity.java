@@ -60,6 +60,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     String progrss_percentage;
     private AppDatabase mDb;
     private DeepLink deepLinkObject;
+    private boolean navigationStarted = false;
 
 
     @Override
@@ -152,10 +153,15 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @Override
     protected void initAPI() {
 
-        // This runs after 2000 ms no matter how far the request chain has got.
+        // This runs after 2000 ms no matter how far the request chain has got, unless the chain
+        // has already started navigation.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (navigationStarted) {
+                    return;
+                }
+                navigationStarted = true;
 
 
                 // A non-empty saved language means the choice was already made. Without one the
@@ -398,14 +404,16 @@ public class SplashActivity extends BaseActivity implements SplashView {
             }
         });
 
-        // Chat and DomCoupon are enabled only when their status text equals "true", ignoring case.
-        AppUtils.enableChat = response.getData().getChatResponse().getData().getStatus().equalsIgnoreCase("true");
-        AppUtils.enableDomCoupon = response.getData().getDomCouponResponse().getData().getStatus().equalsIgnoreCase("true");
-        // couponSkuList keeps its previous value unless the coupon status is "success" and data is
-        // present.
-        if (response.getData().getCouponResponse() != null && response.getData().getCouponResponse().getStatus().equalsIgnoreCase("success")) {
-            if (response.getData().getCouponResponse().getData() != null) {
-                AppUtils.couponSkuList = response.getData().getCouponResponse().getData();
+        if (response.getData() != null) {
+            // Chat and DomCoupon are enabled only when their status text equals "true", ignoring case.
+            AppUtils.enableChat = response.getData().getChatResponse().getData().getStatus().equalsIgnoreCase("true");
+            AppUtils.enableDomCoupon = response.getData().getDomCouponResponse().getData().getStatus().equalsIgnoreCase("true");
+            // couponSkuList keeps its previous value unless the coupon status is "success" and data is
+            // present.
+            if (response.getData().getCouponResponse() != null && response.getData().getCouponResponse().getStatus().equalsIgnoreCase("success")) {
+                if (response.getData().getCouponResponse().getData() != null) {
+                    AppUtils.couponSkuList = response.getData().getCouponResponse().getData();
+                }
             }
         }
 
@@ -449,8 +457,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Every posted check that sees 100 or more starts navigation.
-                                    if (progressStatus >= 100) {
+                                    // The first posted check that sees 100 or more starts navigation.
+                                    if (progressStatus >= 100 && !navigationStarted) {
+                                        navigationStarted = true;
                                         // Start the next activity
                                         if (PrefUtils.getInstance(getApplicationContext(), "Languages").getString("language", "") != null &&
                                                 PrefUtils.getInstance(getApplicationContext(), "Languages").getString("language", "").length() > 0) {
