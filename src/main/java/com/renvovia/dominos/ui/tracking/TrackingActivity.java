@@ -62,6 +62,7 @@ public class TrackingActivity extends BaseActivity implements TrackingView, OnMa
     private String searchKeyword;
     private Handler handler;
     private Runnable runnable;
+    private OrderTrackModel lastTrack;
 
     /**
      * Analytics Analysis
@@ -142,10 +143,11 @@ public class TrackingActivity extends BaseActivity implements TrackingView, OnMa
 
     @Override
     protected void initAPI() {
-        // Searches straight away when the field text is not null. Unlike searchOrder(View), no
-        // empty or "null" check is made here.
-        if (getTextFromEditText(R.id.et_searchBar) != null) {
-            searchKeyword = getTextFromEditText(R.id.et_searchBar);
+        // Searches straight away when the field text is not null, empty or "null". Unlike
+        // searchOrder(View), no dialog is shown otherwise.
+        String text = getTextFromEditText(R.id.et_searchBar);
+        if (text != null && !text.equalsIgnoreCase("") && !text.equalsIgnoreCase("null")) {
+            searchKeyword = text;
             mPresenter.searchOrder(searchKeyword);
         }
 
@@ -192,7 +194,7 @@ public class TrackingActivity extends BaseActivity implements TrackingView, OnMa
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.mapview);
         // The layout must contain the map fragment, or requireNonNull throws. mMap is set later in
-        // onMapReady, and results arriving before then skip the map.
+        // onMapReady, and results arriving before then are drawn there.
         Objects.requireNonNull(mapFragment).getMapAsync(this);
     }
 
@@ -337,10 +339,11 @@ public class TrackingActivity extends BaseActivity implements TrackingView, OnMa
     }
 
     /**
-     * Does nothing until the map is ready. Markers are cleared and redrawn on every update, and
-     * the camera centres on the store at zoom 14 with a 30 degree tilt.
+     * Until the map is ready, the order is kept and drawn in onMapReady. Markers are cleared and
+     * redrawn on every update, and the camera centres on the store at zoom 14 with a 30 degree tilt.
      */
     private void setLocationOnMap(OrderTrackModel object) {
+        lastTrack = object;
         if (mMap != null) {
             mMap.clear();
             LatLng latLng = new LatLng(object.getLatStore(), object.getLongStore());
@@ -389,13 +392,16 @@ public class TrackingActivity extends BaseActivity implements TrackingView, OnMa
     public void onStop() {
         // handler is created inside the try in initIds; this drops the pending Smartech event if
         // the screen stops early.
-        handler.removeCallbacks(runnable);
+        if (handler != null)
+            handler.removeCallbacks(runnable);
         super.onStop();
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        if (lastTrack != null)
+            setLocationOnMap(lastTrack);
         // The my-location layer is enabled only when both fine and coarse location are already
         // granted.
         if (ContextCompat.checkSelfPermission(TrackingActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
