@@ -46,7 +46,7 @@ class CardBindingFromSdkListener(
         )
         // No sheet is shown on this failure. The host gets "400" when the code is null.
         PaymentLib.paymentListener!!.onResultFailure(
-            errorCode,
+            errorDescription,
             errorCode?:"400",
             PaymentLib.paymentId,
             PaymentLib.orderId

@@ -49,7 +49,7 @@ class CardBindingFromSdkSheetListener(private val context: Context) : SdkListene
         )
         // A null code becomes "400". Payment and order ids are read from PaymentLib.
         PaymentLib.paymentListener!!.onResultFailure(
-            errorCode,
+            errorDescription,
             errorCode?:"400",
             PaymentLib.paymentId,
             PaymentLib.orderId

@@ -48,7 +48,7 @@ class CardBindingListener(private val context: Context) : SdkListener {
         )
         // A missing error code is sent as "400", with ids taken from PaymentLib.
         PaymentLib.paymentListener!!.onResultFailure(
-            errorCode,
+            errorDescription,
             errorCode?:"400",
             PaymentLib.paymentId,
             PaymentLib.orderId

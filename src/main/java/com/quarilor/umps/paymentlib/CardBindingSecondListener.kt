@@ -44,7 +44,7 @@ class CardBindingSecondListener(
         )
         // This failure skips the sheet. The host receives "400" if the code is null.
         PaymentLib.paymentListener!!.onResultFailure(
-            errorCode,
+            errorDescription,
             errorCode?:"400",
             PaymentLib.paymentId,
             PaymentLib.orderId

@@ -48,7 +48,7 @@ class CardBindingSecondSheetListener(private val context: Context) : SdkListener
         )
         // A null error code is sent as "400". Ids come from PaymentLib.
         PaymentLib.paymentListener!!.onResultFailure(
-            errorCode,
+            errorDescription,
             errorCode?:"400",
             PaymentLib.paymentId,
             PaymentLib.orderId
