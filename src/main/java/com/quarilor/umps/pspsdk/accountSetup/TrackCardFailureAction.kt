@@ -11,7 +11,7 @@ class TrackCardFailureAction (
     override fun invoke(it: DialogInterface) {
         // toString() turns a null errorCode or errorReason into the text "null" instead of passing
         // null.
-        SDKImplementation.sdkListener?.onResultFailure( result.errorCode.toString(), result.errorReason.toString(),null, null)
+        SDKImplementation.sdkListener?.onResultFailure( result.errorReason.toString(), result.errorCode.toString(),null, null)
         outer.sendError((outer.resources.getString(R.string.transaction_failed)))
         outer.finish()
     }

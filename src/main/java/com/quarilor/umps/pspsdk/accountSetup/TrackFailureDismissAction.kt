@@ -12,7 +12,7 @@ class TrackFailureDismissAction (private val result: CommonResponse,
      * appears.
      */
     override fun invoke(it: DialogInterface) {
-        SDKImplementation.sdkListener?.onResultFailure( result.errorCode.toString(), result.errorReason.toString(),null, null)
+        SDKImplementation.sdkListener?.onResultFailure( result.errorReason.toString(), result.errorCode.toString(),null, null)
         outer.sendError((outer.resources.getString(R.string.transaction_failed)))
         outer.finish()
     }
