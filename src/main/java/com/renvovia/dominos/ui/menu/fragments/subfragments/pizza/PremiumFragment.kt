@@ -111,11 +111,11 @@ class PremiumFragment : BaseFragment() {
                             cartList.add(cartModel)
                             addItemWebEngage(cartModel)
                         }
-                        mPizzaAdapter.notifyItemChanged(position)
                     } else {
                         cartList.add(cartModel)
                         addItemWebEngage(cartModel)
                     }
+                    mPizzaAdapter.notifyItemChanged(catPosition)
                     (activity as NewMenuActivity).setBottomPrice()
                 }
             }
@@ -246,10 +246,10 @@ class PremiumFragment : BaseFragment() {
     private fun updatePizzaDataAfterBack(result: ActivityResult) {
         val data = result.data
         if (data != null) {
-            // A result without "position" falls back to row 0.
+            // The one category row is refreshed; a result without a position counts as product 0.
             val position = data.getIntExtra("position", 0)
-            if (position <= resultsPizza.size) {
-                mPizzaAdapter.notifyItemChanged(position)
+            if (resultsPizzaNew.isNotEmpty() && position < resultsPizzaNew[0].products.size) {
+                mPizzaAdapter.notifyItemChanged(0)
                 (activity as NewMenuActivity).setBottomPrice()
             }
         }
