@@ -100,10 +100,8 @@ public class HomeExclusiveAdapter extends RecyclerView.Adapter<HomeExclusiveAdap
                 int end = Integer.parseInt(AppUtils.flashTimings.getEnd());
 
                 // Both bounds are inclusive. With start 10 and end 14, 14:59 gives c = 14 and the
-                // item shows; 15:00 hides it. This runs after the store check and overrides it.
-                if (c >= start && c <= end) {
-                    llHomePromo.setVisibility(View.VISIBLE);
-                } else {
+                // item shows; 15:00 hides it. This runs after the store check and can only hide.
+                if (c < start || c > end) {
                     llHomePromo.setVisibility(View.GONE);
                 }
             }

@@ -65,15 +65,13 @@ public class HomePromoAdapter extends RecyclerView.Adapter<HomePromoAdapter.Home
         // Flash-sale items are only shown within the configured hours
         if (AppUtils.flashSkuList.contains(pmList.get(position).getSku())) {
             // Flash hours are inclusive on the 24-hour clock. Start 18 and end 20 shows the item
-            // from 18:00 through 20:59. This block runs last, so inside those hours it overrides
-            // the store check.
+            // from 18:00 through 20:59. This block runs last and can only hide, so the store
+            // check stays.
             int c = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
             int start = Integer.parseInt(AppUtils.flashTimings.getStart());
             int end = Integer.parseInt(AppUtils.flashTimings.getEnd());
 
-            if (c >= start && c <= end) {
-                holder.llHomePromo.setVisibility(View.VISIBLE);
-            } else {
+            if (c < start || c > end) {
                 holder.llHomePromo.setVisibility(View.GONE);
             }
         }
