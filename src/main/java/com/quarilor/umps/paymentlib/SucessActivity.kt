@@ -10,6 +10,8 @@ import java.util.TimerTask
  * Shows a message from the intent, then closes itself after a fixed delay.
  */
 class SucessActivity : AppCompatActivity() {
+    private val timer = Timer()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ActivitySucessBinding.inflate(layoutInflater)
@@ -21,12 +23,16 @@ class SucessActivity : AppCompatActivity() {
         // A missing "errorDescription" extra leaves the text empty.
         binding.textMessage.text = errorDescription
 
-        val timer = Timer()
         // The task fires once, 2000 ms after scheduling, on the timer's own thread.
         timer.schedule(object : TimerTask(){
             override fun run() {
                 finish()
             }
         }, 2000)
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 }
