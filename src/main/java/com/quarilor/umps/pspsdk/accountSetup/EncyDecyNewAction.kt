@@ -59,6 +59,7 @@ internal class EncyDecyNewAction(
                         account.registeredName_g = registeredName
                         if (account.bic == "VICNID") {
                             // This bank needs an OTP step; the result comes back through the broadcast receiver
+                            LocalBroadcastManager.getInstance(account).unregisterReceiver(account.AddAccountReceiver)
                             LocalBroadcastManager.getInstance(account).registerReceiver(
                                 account.AddAccountReceiver,
                                 IntentFilter("AddAccount")
