@@ -213,9 +213,9 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
             fetchAppToken {
                 startActivityForResult<RegistrationActivity>(
                     REQUEST_CODE_REGISTRATION,
-                    "app_id" to intent.getStringExtra("app_id").toString(),
-                    "user_mobile" to intent.getStringExtra("user_mobile").toString(),
-                    "user_name" to intent.getStringExtra("user_name").toString()
+                    "app_id" to intent.getStringExtra("app_id"),
+                    "user_mobile" to intent.getStringExtra("user_mobile"),
+                    "user_name" to intent.getStringExtra("user_name")
                 )
             }
         } else {
@@ -862,9 +862,9 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
 
                 }
             } else if (result is Result.Error) {
-                // Only a ConnectException cause is reported as no connection. Every other error is
-                // reported as a server error.
-                if (result.exception.cause is ConnectException) {
+                // A ConnectException, itself or as the cause, is reported as no connection. Every
+                // other error is reported as a server error.
+                if (result.exception is ConnectException || result.exception.cause is ConnectException) {
                     val message = resources.getString(R.string.spl_no_internet_connec)
                     showError(
                         resources.getString(R.string.spl_no_internet_connec),
@@ -962,7 +962,7 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
             setResult(Activity.RESULT_OK)
 
         } else if (accountDetailsMessageResult is Result.Error) {
-            if (accountDetailsMessageResult.exception.cause is ConnectException) {
+            if (accountDetailsMessageResult.exception is ConnectException || accountDetailsMessageResult.exception.cause is ConnectException) {
                 Toast.makeText(this@CardAdditionActivity, "Network Error", Toast.LENGTH_SHORT).show()
                 sendError("Network Error")
             } else {
@@ -1210,7 +1210,7 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
                                     WebUrlResponsePayload::class.java
                                 )
                                 Log.e("<<response_data>>", "" + jsResult)
-                                htmlBase64Format = jsResult.refUrl.toString()
+                                htmlBase64Format = jsResult.refUrl?.toString() ?: ""
                                 if (htmlBase64Format != "") {
                                     var reqIntent =
                                         intentFor<WebViewActivity>(
@@ -1234,7 +1234,7 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
 
             }
         } else if (result is Result.Error) {
-            if (result.exception.cause is ConnectException) {
+            if (result.exception is ConnectException || result.exception.cause is ConnectException) {
                 val message = "Network Error"
                 sendError(message)
             } else {
