@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.model.DeliveryItemResponse;
 import com.renvovia.dominos.data.db.model.PlaceOrderRequestModel;
@@ -108,14 +109,19 @@ public class CartPresenter extends ResponseHandler {
 
     /**
      * Error-body path: Retrofit's errorBody is parsed with Gson into BaseResponse, together with
-     * the current validateVoucher flag.
+     * the current validateVoucher flag. An empty or unparsable body is left to super.
      */
     @Override
     public boolean handleResponse(@NonNull Request request, @NonNull Response response) {
         if (listener != null) {
             listener.hideLoader();
-            BaseResponse cartResponse = new Gson().fromJson(response.errorBody().charStream(), BaseResponse.class);
-            listener.cartErrorResponse(cartResponse,validateVoucher);
+            try {
+                BaseResponse cartResponse = new Gson().fromJson(response.errorBody().charStream(), BaseResponse.class);
+                if (cartResponse != null)
+                    listener.cartErrorResponse(cartResponse,validateVoucher);
+            } catch (JsonParseException e) {
+                Log.e("cartErrorResponse", "unparsable error body", e);
+            }
         }
         return super.handleResponse(request, response);
     }

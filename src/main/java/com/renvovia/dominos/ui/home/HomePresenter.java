@@ -3,6 +3,7 @@ package com.renvovia.dominos.ui.home;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.AppExclusiveListResponse;
 import com.renvovia.dominos.data.db.responses.CouponResponse;
@@ -106,8 +107,14 @@ public class HomePresenter extends ResponseHandler {
         if (listener != null) {
             listener.hideLoader();
             Reader reader = response.errorBody().charStream();
-            BaseResponse objects = new Gson().fromJson(reader, BaseResponse.class);
-            listener.couponErrorResponse(objects, errorKey);
+            try {
+                BaseResponse objects = new Gson().fromJson(reader, BaseResponse.class);
+                if (objects == null)
+                    throw new JsonParseException("Empty error body");
+                listener.couponErrorResponse(objects, errorKey);
+            } catch (JsonParseException e) {
+                listener.errorAPI(e);
+            }
         }
         return super.handleResponse(request, response);
     }

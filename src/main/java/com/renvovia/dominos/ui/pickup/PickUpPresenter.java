@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.PickupStoreResponse;
 import com.renvovia.dominos.data.db.responses.StoreResponse;
@@ -70,9 +71,14 @@ public class PickUpPresenter extends ResponseHandler {
         if (listener != null) {
             listener.hideLoader();
             // The error body is parsed as a plain BaseResponse and always reported as a
-            // nearest-store error, whichever of the three requests it came from.
-            BaseResponse restServiceResponse = new Gson().fromJson(response.errorBody().charStream(), BaseResponse.class);
-            listener.nearestStoreResponseError(restServiceResponse);
+            // nearest-store error, whichever of the three requests it came from. An unparsable body
+            // is left to the superclass.
+            try {
+                BaseResponse restServiceResponse = new Gson().fromJson(response.errorBody().charStream(), BaseResponse.class);
+                listener.nearestStoreResponseError(restServiceResponse);
+            } catch (JsonParseException e) {
+                Log.e("nearestStoreResponseError", "unparsable error body", e);
+            }
         }
         return super.handleResponse(request, response);
     }

@@ -3,6 +3,7 @@ package com.renvovia.dominos.ui.account.auth;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.LoginResponse;
 import com.renvovia.dominos.data.network.NetworkHandler;
@@ -49,8 +50,14 @@ public class LoginPresenter extends ResponseHandler {
         if(listener != null){
             listener.hideLoader();
             Gson gson = new Gson();
-            BaseResponse baseResponse = gson.fromJson(response.errorBody().charStream(),BaseResponse.class);
-            listener.loginErrorResponse(baseResponse);
+            try {
+                BaseResponse baseResponse = gson.fromJson(response.errorBody().charStream(),BaseResponse.class);
+                if (baseResponse == null)
+                    throw new JsonParseException("Empty error body");
+                listener.loginErrorResponse(baseResponse);
+            } catch (JsonParseException e) {
+                listener.errorAPI(e);
+            }
         }
         return super.handleResponse(call, response);
     }

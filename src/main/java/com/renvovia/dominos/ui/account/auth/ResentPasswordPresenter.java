@@ -3,6 +3,7 @@ package com.renvovia.dominos.ui.account.auth;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.ResentPasswordResponse;
 import com.renvovia.dominos.data.network.NetworkHandler;
@@ -48,8 +49,14 @@ public class ResentPasswordPresenter extends ResponseHandler {
         if(listener != null){
             listener.hideLoader();
             Gson gson = new Gson();
-            BaseResponse baseResponse = gson.fromJson(response.errorBody().charStream(),BaseResponse.class);
-            listener.resentErrorResponse(baseResponse);
+            try {
+                BaseResponse baseResponse = gson.fromJson(response.errorBody().charStream(),BaseResponse.class);
+                if (baseResponse == null)
+                    throw new JsonParseException("Empty error body");
+                listener.resentErrorResponse(baseResponse);
+            } catch (JsonParseException e) {
+                listener.errorAPI(e);
+            }
         }
         return super.handleResponse(call, response);
     }

@@ -3,6 +3,7 @@ package com.renvovia.dominos.ui.account.auth;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.OTPResponse;
 import com.renvovia.dominos.data.db.responses.SignUpResponse;
@@ -60,9 +61,14 @@ public class SignupPresenter extends ResponseHandler {
 
             Gson gson = new Gson();
 
-            SignupErrorResponse signup_response = gson.fromJson(response.errorBody().charStream(), SignupErrorResponse.class);
-
-            listener.signUpErrorResponse(signup_response);
+            try {
+                SignupErrorResponse signup_response = gson.fromJson(response.errorBody().charStream(), SignupErrorResponse.class);
+                if (signup_response == null)
+                    throw new JsonParseException("Empty error body");
+                listener.signUpErrorResponse(signup_response);
+            } catch (JsonParseException e) {
+                listener.signUpErrorAPI(e, request);
+            }
         }
         return super.handleResponse(request, response);
     }

@@ -3,6 +3,7 @@ package com.renvovia.dominos.ui.account.auth;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.ResendVerifyResponse;
 import com.renvovia.dominos.data.db.responses.VerifyResponse;
@@ -55,9 +56,14 @@ public class VerifyPresenter extends ResponseHandler {
 
             Gson gson = new Gson();
 
-            BaseResponse signup_response = gson.fromJson(response.errorBody().charStream(), BaseResponse.class);
-
-            listener.verifyErrorResponse(signup_response);
+            try {
+                BaseResponse signup_response = gson.fromJson(response.errorBody().charStream(), BaseResponse.class);
+                if (signup_response == null)
+                    throw new JsonParseException("Empty error body");
+                listener.verifyErrorResponse(signup_response);
+            } catch (JsonParseException e) {
+                listener.errorAPI(e);
+            }
         }
         return super.handleResponse(request, response);
     }

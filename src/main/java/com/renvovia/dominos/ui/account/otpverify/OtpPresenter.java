@@ -3,6 +3,7 @@ package com.renvovia.dominos.ui.account.otpverify;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.OTPResponse;
 import com.renvovia.dominos.data.db.responses.SignUpResponse;
@@ -128,9 +129,14 @@ public class OtpPresenter extends ResponseHandler  {
         if (listener != null) {
             listener.hideLoader();
 
-            SignupErrorResponse signupErrorResponse = new Gson().fromJson(response.errorBody().charStream(), SignupErrorResponse.class);
-
-            listener.signUpErrorResponse(signupErrorResponse);
+            try {
+                SignupErrorResponse signupErrorResponse = new Gson().fromJson(response.errorBody().charStream(), SignupErrorResponse.class);
+                if (signupErrorResponse == null)
+                    throw new JsonParseException("Empty error body");
+                listener.signUpErrorResponse(signupErrorResponse);
+            } catch (JsonParseException e) {
+                listener.errorAPI(e);
+            }
         }
 
         return super.handleResponse(request, response);

@@ -3,6 +3,7 @@ package com.renvovia.dominos.ui.account.profile;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.CustomerUpdateResponse;
 import com.renvovia.dominos.data.network.NetworkHandler;
@@ -48,9 +49,15 @@ public class PersonalInfoPresenter extends ResponseHandler {
     public boolean handleResponse(Request request, Response response) {
         if (listener != null) {
             listener.hideLoader();
-            // Parses the error body JSON as a BaseResponse so its message can be shown.
-            BaseResponse baseResponse = new Gson().fromJson(response.errorBody().charStream(), BaseResponse.class);
-            listener.showErrorResponse(baseResponse);
+            // Parses the error body JSON as a BaseResponse so its message can be shown; an empty or
+            // unparsable body is left to the superclass.
+            try {
+                BaseResponse baseResponse = new Gson().fromJson(response.errorBody().charStream(), BaseResponse.class);
+                if (baseResponse != null)
+                    listener.showErrorResponse(baseResponse);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
         }
         return super.handleResponse(request, response);
     }

@@ -3,6 +3,7 @@ package com.renvovia.dominos.ui.detailPage.pizza;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.PizzaDetailResponse;
 import com.renvovia.dominos.data.network.NetworkHandler;
@@ -65,9 +66,16 @@ public class PizzaDetailPresenter extends ResponseHandler {
         if (listener != null) {
             listener.hideLoader();
             Gson gson = new Gson();
-            // The error body is parsed with Gson into a BaseResponse for the view.
-            BaseResponse baseResponse = gson.fromJson(response.errorBody().charStream(), BaseResponse.class);
-            listener.pizzaDetailErrorResponse(baseResponse);
+            // The error body is parsed with Gson into a BaseResponse for the view; an empty or
+            // unparsable body is left to the superclass.
+            try {
+                BaseResponse baseResponse = gson.fromJson(response.errorBody().charStream(), BaseResponse.class);
+                if (baseResponse!=null) {
+                    listener.pizzaDetailErrorResponse(baseResponse);
+                }
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
         }
         return super.handleResponse(request, response);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.NearestStoreResponse;
 import com.renvovia.dominos.data.db.responses.PickupStoreResponse;
@@ -92,7 +93,7 @@ public class CarryOutPresenter extends ResponseHandler {
 
     /**
      * Receives a raw response; its error body is parsed as a BaseResponse and passed to
-     * storeResponseError.
+     * storeResponseError. An empty or unparsable body is left to the base handler.
      */
     @Override
     public boolean handleResponse(Request request, Response response) {
@@ -100,9 +101,15 @@ public class CarryOutPresenter extends ResponseHandler {
         if(listener != null) {
             listener.hideLoader();
             Gson gson=new Gson();
-            BaseResponse baseResponse=gson.fromJson(response.errorBody().charStream(),BaseResponse.class);
+            BaseResponse baseResponse=null;
+            try {
+                baseResponse=gson.fromJson(response.errorBody().charStream(),BaseResponse.class);
+            } catch (JsonParseException e) {
+                Log.d("Mymsg", "handleResponse: unreadable error body");
+            }
             Log.d("Mymsg", "handleResponse: 72"+response.errorBody().toString());
-            listener.storeResponseError(baseResponse);
+            if(baseResponse!=null)
+                listener.storeResponseError(baseResponse);
         }
 
         return super.handleResponse(request, response);

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.model.SelectedAddress;
 import com.renvovia.dominos.data.db.responses.AddZipperAddressResponse;
@@ -83,9 +84,15 @@ public class FreeDeliveryPresenter extends ResponseHandler {
             listener.hideLoader();
             Gson gson = new Gson();
             // The error body is parsed as ZipperAddressResponse whichever call failed. The OkHttp
-            // body is a one-shot stream, so it cannot be read again after this.
-            ZipperAddressResponse response1 = gson.fromJson(response.errorBody().charStream(), ZipperAddressResponse.class);
-            listener.failureAddressResponse(response1, isMap);
+            // body is a one-shot stream, so it cannot be read again after this. An empty or
+            // unparsable body is left to the superclass.
+            try {
+                ZipperAddressResponse response1 = gson.fromJson(response.errorBody().charStream(), ZipperAddressResponse.class);
+                if (response1 != null)
+                    listener.failureAddressResponse(response1, isMap);
+            } catch (JsonParseException e) {
+                Log.e("failureAddressResponse", "unparsable error body", e);
+            }
         }
 
         return super.handleResponse(request, response);

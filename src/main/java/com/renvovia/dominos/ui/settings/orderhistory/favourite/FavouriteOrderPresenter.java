@@ -3,6 +3,7 @@ package com.renvovia.dominos.ui.settings.orderhistory.favourite;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvovia.dominos.R;
 import com.renvovia.dominos.data.db.responses.FavoriteOrderResponse;
 import com.renvovia.dominos.data.network.NetworkHandler;
@@ -52,10 +53,18 @@ public class FavouriteOrderPresenter extends ResponseHandler {
     public boolean handleResponse(Request request, retrofit2.Response response) {
         // The error body is parsed before the listener check, so it is read even when no view
         // remains.
-        BaseResponse baseResponse = new Gson().fromJson(response.errorBody().charStream(), BaseResponse.class);
+        BaseResponse baseResponse = null;
+        try {
+            baseResponse = new Gson().fromJson(response.errorBody().charStream(), BaseResponse.class);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+        }
         if (listener != null) {
             listener.hideLoader();
-            // Every HTTP error code, 404 included, ends in the same error callback.
+            // Every HTTP error code with a readable body, 404 included, ends in the same error
+            // callback.
+            if (baseResponse == null)
+                return super.handleResponse(request, response);
             if (response.code() == 404)
                 listener.favouriteOrderErrorResponse(baseResponse);
             else {
