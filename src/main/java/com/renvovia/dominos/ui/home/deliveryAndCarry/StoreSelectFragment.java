@@ -58,7 +58,7 @@ public class StoreSelectFragment extends DialogFragment implements View.OnClickL
         }
         // Back and outside taps do not close the dialog. Only the close button or picking a store
         // does.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setContentView(contentView);
         return dialog;
     }
