@@ -29,8 +29,6 @@ class DisableStoreBottom : BottomSheetDialogFragment() {
             STYLE_NORMAL,
             R.style.CustomBottomSheetDialogTheme
         )
-        // This changes the host activity's window background, not only the sheet's.
-        requireActivity().window.setBackgroundDrawableResource(android.R.color.transparent)
 
     }
 
@@ -45,6 +43,7 @@ class DisableStoreBottom : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         val btnCart = view.findViewById<AppCompatButton>(R.id.btn_back)
         val ivCross = view.findViewById<ImageView>(R.id.ivLine)
 
