@@ -327,7 +327,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
         //====== GA Implementation ======
         try {
             tracker = (application as DominoApplication).getDefaultTracker()
-            tracker.setScreenName("Login")
+            tracker.setScreenName("Menu Screen")
             tracker.send(
                 HitBuilders.ScreenViewBuilder().build()
             )
@@ -1385,7 +1385,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
                 ) {
 
                     if (position < resultExclusiveList.size) {
-                        var ii = 0
+                        var ii = -1
 
                         for (i in AppUtils.cartList.indices) {
                             if (AppUtils.cartList[i].type
@@ -1405,11 +1405,13 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
 
                         // Quantity 1 or less removes the line, so the exclusive promo disappears
                         // from the cart rather than staying at 0.
-                        val qty = AppUtils.cartList[ii].qty
-                        if (qty!! <= 1) {
-                            AppUtils.cartList.removeAt(ii)
-                        } else {
-                            AppUtils.cartList[ii].qty = qty - 1
+                        if (ii >= 0) {
+                            val qty = AppUtils.cartList[ii].qty
+                            if (qty!! <= 1) {
+                                AppUtils.cartList.removeAt(ii)
+                            } else {
+                                AppUtils.cartList[ii].qty = qty - 1
+                            }
                         }
 
                         mExclusiveAdapter.notifyItemChanged(position)
@@ -1587,7 +1589,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
                 ) {
 
                     if (position < resultsPromo.size) {
-                        var ii = 0
+                        var ii = -1
 
                         for (i in AppUtils.cartList.indices) {
                             if (AppUtils.cartList[i].type
@@ -1608,11 +1610,13 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
                         // Any exception from the lookup or removal is printed and swallowed, so
                         // notifyItemChanged and setBottomPrice still run afterwards.
                         try {
-                            val qty = AppUtils.cartList[ii].qty
-                            if (qty!! <= 1) {
-                                AppUtils.cartList.removeAt(ii)
-                            } else {
-                                AppUtils.cartList[ii].qty = qty - 1
+                            if (ii >= 0) {
+                                val qty = AppUtils.cartList[ii].qty
+                                if (qty!! <= 1) {
+                                    AppUtils.cartList.removeAt(ii)
+                                } else {
+                                    AppUtils.cartList[ii].qty = qty - 1
+                                }
                             }
                         } catch (ex: Exception) {
                             ex.printStackTrace()
@@ -3573,7 +3577,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
 
                         // With an empty cart nothing is reduced, but setBottomPrice still runs.
                         if (AppUtils.cartList.size > 0) {
-                            var pos = 0
+                            var pos = -1
                             var i = 0
                             // The scan does not break, so pos ends on the last line matching sku
                             // and name.
@@ -3593,16 +3597,18 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
                                 }
                                 i++
                             }
-                            val qty = AppUtils.cartList[pos].qty
-                            // A quantity of 1 or less removes the line at pos. A null qty throws
-                            // NullPointerException.
-                            if (qty!! <= 1) {
+                            if (pos >= 0) {
+                                val qty = AppUtils.cartList[pos].qty
+                                // A quantity of 1 or less removes the line at pos. A null qty throws
+                                // NullPointerException.
+                                if (qty!! <= 1) {
 
-                                AppUtils.cartList.removeAt(pos)
-                            } else {
-                                // Example: a side at quantity 3 drops to 2 and stays at its
-                                // position.
-                                AppUtils.cartList[pos].qty = qty - 1
+                                    AppUtils.cartList.removeAt(pos)
+                                } else {
+                                    // Example: a side at quantity 3 drops to 2 and stays at its
+                                    // position.
+                                    AppUtils.cartList[pos].qty = qty - 1
+                                }
                             }
                         }
 
@@ -3723,7 +3729,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
 
                         if (AppUtils.cartList.size > 0) {
                             // pos keeps the last line with this sku and name.
-                            var pos = 0
+                            var pos = -1
                             var i = 0
                             while (i < AppUtils.cartList.size) {
                                 if (cartModel.sku.equals(
@@ -3741,13 +3747,15 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
                                 }
                                 i++
                             }
-                            val qty = AppUtils.cartList[pos].qty
-                            // Quantity 1 removes the pasta line. Larger values drop by one.
-                            if (qty!! <= 1) {
+                            if (pos >= 0) {
+                                val qty = AppUtils.cartList[pos].qty
+                                // Quantity 1 removes the pasta line. Larger values drop by one.
+                                if (qty!! <= 1) {
 
-                                AppUtils.cartList.removeAt(pos)
-                            } else {
-                                AppUtils.cartList[pos].qty = qty - 1
+                                    AppUtils.cartList.removeAt(pos)
+                                } else {
+                                    AppUtils.cartList[pos].qty = qty - 1
+                                }
                             }
                         }
 
@@ -3865,7 +3873,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
 
                         if (AppUtils.cartList.size > 0) {
                             // The last matching line wins, because the loop runs to the end.
-                            var pos = 0
+                            var pos = -1
                             var i = 0
                             while (i < AppUtils.cartList.size) {
                                 if (cartModel.sku.equals(
@@ -3883,12 +3891,14 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
                                 }
                                 i++
                             }
-                            val qty = AppUtils.cartList[pos].qty
-                            // Quantity 1 removes the bread line. Example: 4 becomes 3.
-                            if (qty!! <= 1) {
-                                AppUtils.cartList.removeAt(pos)
-                            } else {
-                                AppUtils.cartList[pos].qty = qty - 1
+                            if (pos >= 0) {
+                                val qty = AppUtils.cartList[pos].qty
+                                // Quantity 1 removes the bread line. Example: 4 becomes 3.
+                                if (qty!! <= 1) {
+                                    AppUtils.cartList.removeAt(pos)
+                                } else {
+                                    AppUtils.cartList[pos].qty = qty - 1
+                                }
                             }
                         }
 
@@ -4007,7 +4017,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
 
                         // Reduction needs a non-empty cart. pos ends on the last matching line.
                         if (AppUtils.cartList.size > 0) {
-                            var pos = 0
+                            var pos = -1
                             var i = 0
                             while (i < AppUtils.cartList.size) {
                                 if (cartModel.sku.equals(
@@ -4025,14 +4035,16 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
                                 }
                                 i++
                             }
-                            val qty = AppUtils.cartList[pos].qty
-                            // One unit left removes the line. Otherwise the quantity is lowered by
-                            // one.
-                            if (qty!! <= 1) {
+                            if (pos >= 0) {
+                                val qty = AppUtils.cartList[pos].qty
+                                // One unit left removes the line. Otherwise the quantity is lowered by
+                                // one.
+                                if (qty!! <= 1) {
 
-                                AppUtils.cartList.removeAt(pos)
-                            } else {
-                                AppUtils.cartList[pos].qty = qty - 1
+                                    AppUtils.cartList.removeAt(pos)
+                                } else {
+                                    AppUtils.cartList[pos].qty = qty - 1
+                                }
                             }
                         }
 
@@ -4150,7 +4162,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
 
                         // With an empty cart nothing changes before the price refresh.
                         if (AppUtils.cartList.size > 0) {
-                            var pos = 0
+                            var pos = -1
                             var i = 0
                             while (i < AppUtils.cartList.size) {
                                 if (cartModel.sku.equals(
@@ -4168,13 +4180,15 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
                                 }
                                 i++
                             }
-                            val qty = AppUtils.cartList[pos].qty
-                            // Quantity 1 removes the chicken line. Larger quantities drop by one.
-                            if (qty!! <= 1) {
+                            if (pos >= 0) {
+                                val qty = AppUtils.cartList[pos].qty
+                                // Quantity 1 removes the chicken line. Larger quantities drop by one.
+                                if (qty!! <= 1) {
 
-                                AppUtils.cartList.removeAt(pos)
-                            } else {
-                                AppUtils.cartList[pos].qty = qty - 1
+                                    AppUtils.cartList.removeAt(pos)
+                                } else {
+                                    AppUtils.cartList[pos].qty = qty - 1
+                                }
                             }
                         }
 
@@ -4294,7 +4308,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
 
                         // pos holds the last line matching sku and name once the loop ends.
                         if (AppUtils.cartList.size > 0) {
-                            var pos = 0
+                            var pos = -1
                             var i = 0
                             while (i < AppUtils.cartList.size) {
                                 if (cartModel.sku.equals(
@@ -4312,13 +4326,15 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
                                 }
                                 i++
                             }
-                            val qty = AppUtils.cartList[pos].qty
-                            // Quantity 1 removes the rice line. Example: 2 becomes 1.
-                            if (qty!! <= 1) {
+                            if (pos >= 0) {
+                                val qty = AppUtils.cartList[pos].qty
+                                // Quantity 1 removes the rice line. Example: 2 becomes 1.
+                                if (qty!! <= 1) {
 
-                                AppUtils.cartList.removeAt(pos)
-                            } else {
-                                AppUtils.cartList[pos].qty = qty - 1
+                                    AppUtils.cartList.removeAt(pos)
+                                } else {
+                                    AppUtils.cartList[pos].qty = qty - 1
+                                }
                             }
                         }
 
@@ -4437,7 +4453,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
                         // Reduction only runs with a non-empty cart. The last matching line is the
                         // one reduced.
                         if (AppUtils.cartList.size > 0) {
-                            var pos = 0
+                            var pos = -1
                             var i = 0
                             while (i < AppUtils.cartList.size) {
                                 if (cartModel.sku.equals(
@@ -4455,14 +4471,16 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
                                 }
                                 i++
                             }
-                            val qty = AppUtils.cartList[pos].qty
-                            // Quantity 1 removes the dessert line. Larger values are lowered by
-                            // one.
-                            if (qty!! <= 1) {
+                            if (pos >= 0) {
+                                val qty = AppUtils.cartList[pos].qty
+                                // Quantity 1 removes the dessert line. Larger values are lowered by
+                                // one.
+                                if (qty!! <= 1) {
 
-                                AppUtils.cartList.removeAt(pos)
-                            } else {
-                                AppUtils.cartList[pos].qty = qty - 1
+                                    AppUtils.cartList.removeAt(pos)
+                                } else {
+                                    AppUtils.cartList[pos].qty = qty - 1
+                                }
                             }
                         }
 
@@ -4582,7 +4600,7 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
                         // With an empty cart the quantity step is skipped and only the price is
                         // refreshed.
                         if (AppUtils.cartList.size > 0) {
-                            var pos = 0
+                            var pos = -1
                             var i = 0
                             while (i < AppUtils.cartList.size) {
                                 if (cartModel.sku.equals(
@@ -4600,13 +4618,15 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
                                 }
                                 i++
                             }
-                            val qty = AppUtils.cartList[pos].qty
-                            // Quantity 1 removes the beverage line. Larger values drop by one.
-                            if (qty!! <= 1) {
+                            if (pos >= 0) {
+                                val qty = AppUtils.cartList[pos].qty
+                                // Quantity 1 removes the beverage line. Larger values drop by one.
+                                if (qty!! <= 1) {
 
-                                AppUtils.cartList.removeAt(pos)
-                            } else {
-                                AppUtils.cartList[pos].qty = qty - 1
+                                    AppUtils.cartList.removeAt(pos)
+                                } else {
+                                    AppUtils.cartList[pos].qty = qty - 1
+                                }
                             }
                         }
 

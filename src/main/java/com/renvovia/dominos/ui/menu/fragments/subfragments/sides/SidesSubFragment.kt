@@ -109,7 +109,7 @@ class SidesSubFragment : BaseFragment() {
                     if (AppUtils.cartList.size > 0) {
                         // Hides the adapter position. The loop leaves it at the last matching cart
                         // line.
-                        var position = 0
+                        var position = -1
                         for (i in AppUtils.cartList.indices) {
                             if (cartModel.sku.equals(AppUtils.cartList[i].sku, true) && cartModel.nameEn.equals(
                                     AppUtils.cartList[i].nameEn,
@@ -119,12 +119,14 @@ class SidesSubFragment : BaseFragment() {
                                 position = i
                             }
                         }
-                        val qty = AppUtils.cartList[position].qty
-                        // A line at quantity 1 or less is removed rather than kept at zero.
-                        if (qty <= 1) {
-                            AppUtils.cartList.removeAt(position)
-                        } else {
-                            AppUtils.cartList[position].qty = qty - 1
+                        if (position != -1) {
+                            val qty = AppUtils.cartList[position].qty
+                            // A line at quantity 1 or less is removed rather than kept at zero.
+                            if (qty <= 1) {
+                                AppUtils.cartList.removeAt(position)
+                            } else {
+                                AppUtils.cartList[position].qty = qty - 1
+                            }
                         }
                     }
                     (activity as NewMenuActivity).setBottomPrice()

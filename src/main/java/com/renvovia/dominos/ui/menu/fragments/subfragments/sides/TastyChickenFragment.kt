@@ -91,7 +91,7 @@ class TastyChickenFragment : BaseFragment() {
             override fun OnReduceProduct(position: Int, cartModel: CartModel) {
                 if (position < resultChicken.size) {
                     if (AppUtils.cartList.size > 0) {
-                        var cartPosition = 0
+                        var cartPosition = -1
                         var quantity = 0
                         for (i in 0 until AppUtils.cartList.size) {
                             // The scan does not break, so the last matching entry is the one
@@ -104,13 +104,15 @@ class TastyChickenFragment : BaseFragment() {
                                 cartPosition = i
                             }
                         }
-                        quantity = AppUtils.cartList[cartPosition].qty
+                        if (cartPosition != -1) {
+                            quantity = AppUtils.cartList[cartPosition].qty
 
-                        // A quantity of 1 or less removes the line rather than leaving it at zero.
-                        if (quantity <= 1) {
-                            AppUtils.cartList.removeAt(cartPosition)
-                        } else {
-                            AppUtils.cartList[cartPosition].qty--
+                            // A quantity of 1 or less removes the line rather than leaving it at zero.
+                            if (quantity <= 1) {
+                                AppUtils.cartList.removeAt(cartPosition)
+                            } else {
+                                AppUtils.cartList[cartPosition].qty--
+                            }
                         }
                     }
                     (activity as NewMenuActivity).setBottomPrice()
