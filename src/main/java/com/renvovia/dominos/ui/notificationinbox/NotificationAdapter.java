@@ -54,14 +54,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     /**
      * position must be within 0..size-1, or ArrayList.remove throws IndexOutOfBoundsException. For
-     * example, with 5 items, removing index 1 leaves 4 and calls notifyItemRangeChanged(1, 4).
+     * example, with 5 items, removing index 1 leaves 4 and calls notifyItemRangeChanged(1, 3).
      * That rebinds the rows that moved up, so their displayed data and click positions are
      * refreshed.
      */
     public void removeItem(int position) {
         serList.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, serList.size());
+        notifyItemRangeChanged(position, serList.size() - position);
     }
 
 
