@@ -33,6 +33,11 @@ public class CustomSpinnerSingleAdapter extends ArrayAdapter<String> {
         return text_list.size();
     }
 
+    @Override
+    public String getItem(int position) {
+        return text_list.get(position);
+    }
+
     @NonNull
     @Override
     public View getView(int pos, View cView, @NonNull ViewGroup parent) {
@@ -49,9 +54,11 @@ public class CustomSpinnerSingleAdapter extends ArrayAdapter<String> {
             holder = (ViewHolder) cView.getTag();
         }
 
-        // A null entry leaves the text as it was, as in CustomSpinnerDualAdapter.
+        // A null entry clears the text, as in CustomSpinnerDualAdapter.
         if (this.text_list.get(pos) != null) {
             holder.tv_start.setText("" + this.text_list.get(pos));
+        } else {
+            holder.tv_start.setText("");
         }
 
         return cView;
