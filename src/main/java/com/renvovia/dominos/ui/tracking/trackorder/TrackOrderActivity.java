@@ -97,7 +97,7 @@ public class TrackOrderActivity extends BaseActivity implements TrackingView {
 
     @Override
     protected void initAPI() {
-        if (!TextUtils.isEmpty(text())) {
+        if (!TextUtils.isEmpty(text()) && !text().equalsIgnoreCase("null")) {
             mPresenter.searchOrder(text());
         }
     }
