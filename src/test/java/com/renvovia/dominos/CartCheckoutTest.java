@@ -44,7 +44,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Cart and checkout from the app's start (splash, language, home with the backend's configuration
@@ -82,6 +86,7 @@ public class CartCheckoutTest {
 
     @After
     public void tearDown() {
+        TimeZone.setDefault(null);
         runner.stop();
     }
 
@@ -219,6 +224,9 @@ public class CartCheckoutTest {
         AppUtils.cartList.add(wings);
         AppUtils.cartList.add(side("BV-COLA", "Cola 390ml", "12000"));
         AppUtils.cartList.add(side("BV-WATR", "Mineral Water", "7000"));
+        // Later slots run only until closing time, so the phone's clock reads midday.
+        int offset = Math.floorMod(24 - LocalTime.now(ZoneOffset.UTC).getHour(), 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+d", offset)));
         cart = reopen(address(false));
         VouchersListActivity list = openVouchers(cart);
         voucherRow(list, "Rp 20.000 off").findViewById(R.id.tv_apply).performClick();
