@@ -99,6 +99,9 @@ public class CartCheckoutTest {
         assertEquals(134000, subtotal(cart));
         click(cart, R.id.cvSambleAdd);
         assertEquals(137000, subtotal(cart));
+        // Back in the cart later, the sambal is still one.
+        cart = reopen(address(true));
+        assertEquals("1", text(cart, R.id.tvQtySamble));
         row(cart, "Chicken Wings").findViewById(R.id.btn_add).performClick();
         runner.settle(300);
         assertEquals(2, AppUtils.cartList.get(0).getQty());
@@ -161,6 +164,11 @@ public class CartCheckoutTest {
         runner.settle(300);
         assertEquals(108700, total(cart));
         assertTrue(text(cart, R.id.tvVoucherApplied).contains("Rp 20.000 off"));
+        // The discount stays while the sambal changes.
+        click(cart, R.id.cvSambleAdd);
+        assertEquals(112000, total(cart));
+        click(cart, R.id.btnMinusSamble);
+        assertEquals(108700, total(cart));
 
         click(cart, R.id.llRemoveVoucher);
         assertEquals(128700, total(cart));

@@ -314,6 +314,9 @@ public class OnlinePaymentTest {
         psp().onResultSuccess(null, null, null, null);
         runner.settle(300);
         assertEquals("Primary account set successfully", ShadowToast.getTextOfLatestToast());
+        // the card, chosen to pay with, is deleted: the payment goes from the bank account
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radioButton).performClick();
+        runner.settle(300);
         menu(list, 1, "Delete");
         runner.dialog();
         runner.clickText("Proceed");
@@ -388,7 +391,7 @@ public class OnlinePaymentTest {
         PaymentLib.INSTANCE.startCardBinding(host, "Budi", "Santoso", PHONE, listener());
         assertEquals("true", handOn(com.quarilor.umps.pspsdk.accountSetup.CardAdditionActivity.class).getStringExtra("CARD_TOKENIZATION_ONLY"));
         psp().onResultFailure("Card declined", "05", null, PHONE);
-        assertTrue(heard.remove(0).startsWith("failure 05"));
+        assertEquals("failure 05 Card declined", heard.remove(0));
 
         // bank registration
         PaymentLib.INSTANCE.startBankRegistration(host, "Budi", "Santoso", PHONE, "budi@example.com", listener());
