@@ -128,7 +128,7 @@ public class PaymentGateway {
                     "answer", "Most payments are confirmed within a minute. Virtual account transfers can take up to 10 minutes."));
             faq.add(o("identifier", "pymntsdk", "question", "My payment failed but money left my account",
                     "answer", "Failed payments are refunded to the source of funds within 3 working days."));
-            return reply(o("faq", faq, "email", "", "mobile", ""), "OK");
+            return reply(o("faq", faq, "email", "help@payments.example", "mobile", "6281100000000"), "OK");
         }
         if (path.equals("v0.1/tara/pgrouter/payment-reference")) {
             Payment p = payments.get(q.get("paymentId"));

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -359,6 +360,9 @@ public class OnlinePaymentTest {
         runner.click(R.id.textViewHelp);
         HelpSupportActivity help = (HelpSupportActivity) follow(HelpSupportActivity.class);
         assertTrue(shown(help).contains("How long does a payment take?"));
+        // the contacts come with the FAQ, and their buttons show once it is in
+        assertEquals(View.VISIBLE, help.findViewById(R.id.btnWhatsapp).getVisibility());
+        assertEquals(View.VISIBLE, help.findViewById(R.id.btnCallUs).getVisibility());
     }
 
     @Test

@@ -61,20 +61,19 @@ class HelpSupportActivity : AppCompatActivity() {
             email = it.data.email
             Log.d(TAG, "onCreate: $mobile")
             Log.d(TAG, "onCreate: $email")
+            if(mobile.isNullOrEmpty()){
+                binding!!.btnWhatsapp.isEnabled = false
+                binding!!.btnWhatsapp.visibility = View.GONE
+            }
+            if(email.isNullOrEmpty()){
+                binding!!.btnCallUs.isEnabled = false
+                binding!!.btnCallUs.visibility = View.GONE
+            }
+
+            if(mobile.isNullOrEmpty()&& email.isNullOrEmpty()){
+                binding!!.linearLayoutBottom.visibility = View.GONE
+            }
         })
-
-        if(mobile.isNullOrEmpty()){
-            binding!!.btnWhatsapp.isEnabled = false
-            binding!!.btnWhatsapp.visibility = View.GONE
-        }
-        if(email.isNullOrEmpty()){
-            binding!!.btnCallUs.isEnabled = false
-            binding!!.btnCallUs.visibility = View.GONE
-        }
-
-        if(mobile.isNullOrEmpty()&& email.isNullOrEmpty()){
-            binding!!.linearLayoutBottom.visibility = View.GONE
-        }
 
         binding!!.btnWhatsapp.setOnClickListener{
             // Only null is ruled out, so an empty number still opens the link.
