@@ -293,6 +293,15 @@ public class OnlinePaymentTest {
             System.clearProperty("spl.api.url");
         }
         assertTrue(handOn(com.quarilor.umps.pspsdk.registration.RegistrationActivity.class).getBooleanExtra("isRe_registration", false));
+
+        // the device check answers a failure: the app hears it, shows why and ends the payment
+        registeredWithPsp("[]");
+        Activity third = checkout();
+        handOn(com.quarilor.umps.pspsdk.accountSetup.AccountManagement.class);
+        psp().onResultFailure("Device check failed", "500", null, PHONE);
+        runner.settle(300);
+        assertEquals("Device check failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(third.isFinishing());
     }
 
     @Test

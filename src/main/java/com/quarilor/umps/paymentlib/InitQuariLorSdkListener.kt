@@ -26,5 +26,7 @@ internal class InitQuariLorSdkListener(private val listener: PaymentListener) : 
         orderId: String?,
         mobile: String?,
     ) {
+        // A failed check ends the init: the host hears it, "400" standing in for a missing code.
+        listener.onResultFailure(errorDesc, errorCode ?: "400", null, null)
     }
 }
