@@ -66,6 +66,9 @@ class PaymentDetailsActivity : AppCompatActivity(), OnOtherPaymentItemClickListe
 
     private var merchantLogo: String? = null
     var selectedPaymentMethod: PaymentMethod? = null
+    // the methods behind the two preferred cards, recorded as the selection when one is tapped
+    private var preferredMethod: PaymentMethod? = null
+    private var preferredCardMethod: PaymentMethod? = null
 
     lateinit var items: Array<PaymentMethod>
     private lateinit var rvAdapter: PopularAdapter
@@ -232,12 +235,14 @@ class PaymentDetailsActivity : AppCompatActivity(), OnOtherPaymentItemClickListe
             for (element in items) {
                 if (element.type!!.toString().lowercase(Locale.ROOT).contains("quarilor")) {
                     binding.cardViewPreferredPaymentMethod.visibility = View.VISIBLE
+                    preferredMethod = element
                     items = items.filter {
                         !it.type!!.toString().lowercase(Locale.ROOT).contains("quarilor")
                     }.toTypedArray()
                 }
                 if (element.type!!.toString().lowercase(Locale.ROOT).contains("card")) {
                     binding.cardViewPreferredPaymentMethodCard.visibility = View.VISIBLE
+                    preferredCardMethod = element
                     items = items.filter {
                         !it.type!!.toString().lowercase(Locale.ROOT).contains("card")
                     }.toTypedArray()
@@ -272,6 +277,7 @@ class PaymentDetailsActivity : AppCompatActivity(), OnOtherPaymentItemClickListe
             for (element in otherPaymentOption) {
                 if (element.type!!.toString().lowercase(Locale.ROOT).contains("quarilor")) {
                     binding.cardViewPreferredPaymentMethod.visibility = View.VISIBLE
+                    preferredMethod = element.nestedPaymentMethods.firstOrNull()
                     otherPaymentOption =
                         otherPaymentOption.filter { nestedPaymentMethod: NestedPaymentMethod ->
                             !nestedPaymentMethod.type!!.toString().lowercase(Locale.ROOT)
@@ -280,6 +286,7 @@ class PaymentDetailsActivity : AppCompatActivity(), OnOtherPaymentItemClickListe
                 }
                 if (element.type!!.toString().lowercase(Locale.ROOT).contains("card")) {
                     binding.cardViewPreferredPaymentMethodCard.visibility = View.VISIBLE
+                    preferredCardMethod = element.nestedPaymentMethods.firstOrNull()
                     otherPaymentOption =
                         otherPaymentOption.filter { nestedPaymentMethod: NestedPaymentMethod ->
                             !nestedPaymentMethod.type!!.toString().lowercase(Locale.ROOT)
@@ -393,6 +400,7 @@ class PaymentDetailsActivity : AppCompatActivity(), OnOtherPaymentItemClickListe
         }
 
         binding.cardViewPreferredPaymentMethod.setOnClickListener {
+            selectedPaymentMethod = preferredMethod
             try {
                 viewModel.debitPayment(
                     debitRequest = DebitRequest(
@@ -414,6 +422,7 @@ class PaymentDetailsActivity : AppCompatActivity(), OnOtherPaymentItemClickListe
         }
 
         binding.cardViewPreferredPaymentMethodCard.setOnClickListener {
+            selectedPaymentMethod = preferredCardMethod
             try {
                 viewModel.debitPayment(
                     debitRequest = DebitRequest(
