@@ -318,6 +318,26 @@ public class PaymentSdkTest {
         addCard();
         assertEquals(List.of("success " + PHONE), heard);
         assertEquals("XXXX1111", psp.accounts(PHONE).get(0).get("maskedAccountNumber").getAsString());
+
+        // a second card while the PSP is out of reach: its number cannot be checked, and the screen
+        // stays with its button off
+        PaymentLib.INSTANCE.startCardBinding(host, "Ana", "Lee", PHONE, listener);
+        Activity card = drive(8000);
+        assertEquals(CardAdditionActivity.class, card.getClass());
+        EditText number = card.findViewById(R.id.editCardNumber);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            psp.stop();
+            number.setText("5500000000000004");
+            number.getOnFocusChangeListener().onFocusChange(number, false);
+            runner.settle(3000);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
+        assertFalse(card.isFinishing() || card.findViewById(R.id.button_pay_text_view).isEnabled());
     }
 
     @Test

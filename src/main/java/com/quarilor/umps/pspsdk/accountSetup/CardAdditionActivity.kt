@@ -207,8 +207,8 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
             startActivity(urlIntent)
         }
       // Unregistered users are sent to RegistrationActivity first, and the result is handled under
-      // REQUEST_CODE_REGISTRATION. The field listeners are attached only in the else branch, so
-      // they stay unset on this path.
+      // REQUEST_CODE_REGISTRATION, which starts this screen again. The field listeners are
+      // attached only in the else branch.
       if (!getBooleanData(this@CardAdditionActivity, "is_registered")) {
             fetchAppToken {
                 startActivityForResult<RegistrationActivity>(
@@ -638,7 +638,7 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
 
     /**
      * Needs the key-retrieval fields and NEW_AES_KEY to be filled first, because they are sent as
-     * they stand. Exceptions from await are not turned into Result.Error here.
+     * they stand. A failed call is returned as Result.Error.
      */
     internal suspend fun validateCard(): Result<validateCardNumResponse> {
         val sharedPrefsGet: SharedPreferences = sharedPreferences
@@ -667,8 +667,12 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
                 transactionType
             )
 
-        val response = apiService.validateCardNumAsync(validateCardNumRequest).await()
-        return Result.Success(response)
+        return try {
+            val response = apiService.validateCardNumAsync(validateCardNumRequest).await()
+            Result.Success(response)
+        } catch (e: Exception) {
+            Result.Error(e)
+        }
     }
 
     private fun fetchTxnDetails(merchantCollectResponse: MerchantCollectResponse) {
@@ -974,8 +978,7 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
 
     /**
      * A fresh AES key is generated and saved for every key-retrieval request. The response is kept
-     * in resultretrieve for the later decryption steps. Only HttpException is turned into
-     * Result.Error here.
+     * in resultretrieve for the later decryption steps. A failed call is returned as Result.Error.
      */
     suspend fun loadRetrieveKeysDataAFterInitiateTransaction(): Result<EncryptionKeyRetrievalResponse> {
         return try {
@@ -1001,6 +1004,8 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
             resultretrieve = response
             Result.Success(resultretrieve)
         } catch (e: HttpException) {
+            Result.Error(e)
+        } catch (e: Exception) {
             Result.Error(e)
         }
     }
@@ -1282,7 +1287,7 @@ class CardAdditionActivity : SdkBaseActivity(), CardScannerListener {
                     sendError(resources.getString(R.string.registration_failed))
                 }
                 else -> {
-                    onRestart()
+                    recreate()
                 }
             }
         } else if (requestCode == REQUEST_CODE_SCAN_CARD) {
