@@ -166,7 +166,8 @@ class PaymentAccountListAdapter(
                 itemCheckChanged(position)
                 for (i in accountList.indices) {
                     // The three-dot menu gets its listener only after the row has been tapped, and
-                    // each loop pass replaces the previous listener.
+                    // each loop pass replaces the previous listener. It acts on the row the holder
+                    // shows when the menu is used, which differs from this one once recycled.
                     holder.three_dot.setOnClickListener {
                         //Creating the instance of PopupMenu
                         val popup =
@@ -178,11 +179,11 @@ class PaymentAccountListAdapter(
                         popup.setOnMenuItemClickListener { item ->
                             when (item.itemId) {
                                 R.id.menu_set_primary -> {
-                                    listener.onSetDefaultAccount(position)
+                                    listener.onSetDefaultAccount(holder.adapterPosition)
                                     true
                                 }
                                 R.id.menu_delete -> {
-                                    listener.onSetDeleteAccount(position)
+                                    listener.onSetDeleteAccount(holder.adapterPosition)
                                     true
                                 }
                                 else -> false
