@@ -117,6 +117,9 @@ public class SubMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private PromotionViewHolder(View itemView) {
             super(itemView);
+            tvPromoTitle = itemView.findViewById(R.id.tv_title);
+            tvPromoDesc = itemView.findViewById(R.id.tv_desc);
+            tvPromoPrice = itemView.findViewById(R.id.tv_price);
             itemView.setOnClickListener(this);
         }
 
