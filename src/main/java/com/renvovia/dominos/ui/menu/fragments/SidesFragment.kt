@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.renvovia.dominos.R
 import com.renvovia.dominos.ui.base.BaseFragment
 import com.renvovia.dominos.ui.menu.fragments.subfragments.sides.SidesViewPagerAdapter
+import java.lang.ref.WeakReference
 
 /**
  * Sides menu screen: a row of seven category tabs above a pager with one page per category. The
@@ -15,10 +16,14 @@ class SidesFragment : BaseFragment() {
 
     /**
      * Companion property, so there is one pager reference for the whole class, replaced each time
-     * initViewPager runs. Reading it before then throws UninitializedPropertyAccessException.
+     * initViewPager runs. It is held weakly, so a left screen's pager does not keep its views and
+     * activity alive. Reading it before then throws NullPointerException.
      */
     companion object{
-        lateinit var vpSides: ViewPager2
+        private var vpSidesRef = WeakReference<ViewPager2>(null)
+        var vpSides: ViewPager2
+            get() = vpSidesRef.get()!!
+            set(value) { vpSidesRef = WeakReference(value) }
     }
     /**
      * Tab listeners are only set when the view is non-null, but the pager is set up either way.
