@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.renvovia.dominos.AppRunner;
 import com.renvovia.dominos.DominoApplication;
 import com.renvovia.dominos.R;
@@ -280,12 +282,19 @@ public class MenuJobsTest {
         assertEquals(ChangeProductActivity.class, change.getClass());
         tap(change, "Extravaganza", R.id.select_product);
         deliver(promo, pick, change);
+        // A crust picked in the second slot stays when the list binds its rows again, as after a scroll.
+        RecyclerView slots = promo.findViewById(R.id.rv_promo_cat);
+        ((Spinner) slots.getChildAt(1).findViewById(R.id.sp_crust)).setSelection(1);
+        runner.settle(500);
+        slots.getAdapter().notifyDataSetChanged();
+        runner.settle(500);
         press(promo);
         runner.settle(1000);
         assertEquals(222, shadowOf(promo).getResultCode());
         CartModel line = AppUtils.cartList.get(0);
         assertEquals("PR-B1G1", line.getSku());
         assertTrue(line.getPromoOption(), line.getPromoOption().contains("PZ-EXT-MHT"));
+        assertTrue(line.getPromoOption(), line.getPromoOption().contains("PZ-AMF-MTC"));
         assertEquals("115000", line.getPrice());
         deliver(menu, request, promo);
         assertTrue(shown(menu).contains("1 ITEM"));

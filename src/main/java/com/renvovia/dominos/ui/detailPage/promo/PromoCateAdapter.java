@@ -25,6 +25,8 @@ import com.renvovia.dominos.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * One row per promo category. mNames holds the chosen product name for each row, by position, so
@@ -43,6 +45,12 @@ public class PromoCateAdapter extends RecyclerView.Adapter<PromoCateAdapter.Prom
      * right now.
      */
     private boolean isPizzaItem = false;
+    /**
+     * The size, and the crust for each size, picked in each row, keyed by position and shown
+     * product, so a row bound again (after a scroll) keeps them instead of the first entries.
+     */
+    private final Map<String, String> chosenSizes = new HashMap<>();
+    private final Map<String, String> chosenCrusts = new HashMap<>();
 
     public PromoCateAdapter(Context context, ArrayList<PromoOptionsModel> myDataset, ArrayList<String> mNames, ArrayList<PromoUpgradeItemModel> mUpgradeList,
                             OnItemClickListener onItemClickListener) {
@@ -191,12 +199,14 @@ public class PromoCateAdapter extends RecyclerView.Adapter<PromoCateAdapter.Prom
 
             if (sizeList.size() > 0) {
                 tv_size.setText("" + sizeList.get(0));
+                final String rowKey = posi + "/" + tv_title.getText();
 
                 CustomSpinnerSingleAdapter sizeAdapter = new CustomSpinnerSingleAdapter(context, sizeList);
                 sp_size.setAdapter(sizeAdapter);
+                sp_size.setSelection(Math.max(0, sizeList.indexOf(chosenSizes.get(rowKey))));
 
-                // Setting the adapter selects position 0, which is normally a real size. That
-                // selection builds the crust spinner for the first size.
+                // Setting the adapter selects position 0, which is normally a real size, or the
+                // size picked earlier in this row. That selection builds the crust spinner for it.
                 sp_size.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -231,6 +241,7 @@ public class PromoCateAdapter extends RecyclerView.Adapter<PromoCateAdapter.Prom
                             }
                         }
                         tv_size.setText(sizeList.get(position));
+                        chosenSizes.put(rowKey, sizeList.get(position));
                         // The crust list is built only from this row's name-filtered items.
                         setCrustSpinner(poList, sizeList.get(position),posi);
                     }
@@ -274,16 +285,20 @@ public class PromoCateAdapter extends RecyclerView.Adapter<PromoCateAdapter.Prom
             }
 
             if (crustList.size() > 0) {
-                tv_crust.setText("" + crustList.get(0));
+                final String crustKey = itemPosi + "/" + tv_title.getText() + "/" + size;
+                int crustAt = Math.max(0, crustList.indexOf(chosenCrusts.get(crustKey)));
+                tv_crust.setText("" + crustList.get(crustAt));
 
-                // The default crust is reported at once, so the caller has a selection even if the
-                // crust spinner is never touched. The category is the displayed title, lower-cased
-                // and trimmed, so in Indonesian it comes from nameIdn.
-                onItemClickListener.onSelectItem(itemPosi,size, crustList.get(0),tv_title.getText().toString().toLowerCase().trim());
+                // The default crust, or the one picked earlier for this size, is reported at once,
+                // so the caller has a selection even if the crust spinner is never touched. The
+                // category is the displayed title, lower-cased and trimmed, so in Indonesian it
+                // comes from nameIdn.
+                onItemClickListener.onSelectItem(itemPosi,size, crustList.get(crustAt),tv_title.getText().toString().toLowerCase().trim());
                 CustomSpinnerSingleAdapter crustAdapter = new CustomSpinnerSingleAdapter(context, crustList);
-                // Setting the adapter can fire onItemSelected for position 0, which reports the
+                // Setting the adapter can fire onItemSelected for that crust, which reports the
                 // same selection a second time.
                 sp_crust.setAdapter(crustAdapter);
+                sp_crust.setSelection(crustAt);
 
                 sp_crust.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -313,6 +328,7 @@ public class PromoCateAdapter extends RecyclerView.Adapter<PromoCateAdapter.Prom
                             }
                         }
                         tv_crust.setText(crustList.get(position));
+                        chosenCrusts.put(crustKey, crustList.get(position));
 
                         onItemClickListener.onSelectItem(itemPosi,size, crustList.get(position),tv_title.getText().toString().toLowerCase().trim());
                     }
