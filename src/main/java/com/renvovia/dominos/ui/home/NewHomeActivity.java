@@ -784,7 +784,7 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
             Log.d("Mymsg", "setNetcoreCoupon: 631");
             try {
                 NetcoreHomeDataModel homeNetcoreData = new Gson().fromJson(payloadData.getJSONObject("data").toString(), NetcoreHomeDataModel.class);
-                AppUtils.loadImage(this,  findViewById(R.id.ivNetcoreHome),homeNetcoreData.getUrl());
+                AppUtils.loadImage(this,  findViewById(R.id.ivNetcoreHome1),homeNetcoreData.getUrl());
                 showVisibility(R.id.llNetcoreHome1);
                 String netcoresku =homeNetcoreData.getSku();
 
@@ -820,7 +820,7 @@ public class NewHomeActivity extends BaseActivity implements HomeView, SplashVie
             Log.d("Mymsg", "setNetcoreCoupon: 663");
             try {
                 NetcoreHomeDataModel homeNetcoreData = new Gson().fromJson(payloadData.getJSONObject("data").toString(), NetcoreHomeDataModel.class);
-                AppUtils.loadImage(this,  findViewById(R.id.ivNetcoreHome),homeNetcoreData.getUrl());
+                AppUtils.loadImage(this,  findViewById(R.id.ivNetcoreHome2),homeNetcoreData.getUrl());
                 showVisibility(R.id.llNetcoreHome2);
                 String netcoresku =homeNetcoreData.getSku();
 
