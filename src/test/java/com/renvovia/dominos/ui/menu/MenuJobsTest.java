@@ -222,6 +222,13 @@ public class MenuJobsTest {
         assertEquals(1, AppUtils.cartList.size());
         assertEquals(1, (int) AppUtils.cartList.get(0).getQty());
         assertTrue(shown(menu).contains("1 ITEM"));
+        // A rice bowl added, then shown with another sauce: its less still takes it off the cart.
+        tap(menu, "Chicken Rice Bowl", R.id.add_to_order);
+        ((Spinner) row(menu.getWindow().getDecorView(), "Chicken Rice Bowl", R.id.sp_sauce).findViewById(R.id.sp_sauce)).setSelection(1);
+        runner.settle(500);
+        assertEquals(2, AppUtils.cartList.size());
+        pressControl(menu, "Chicken Rice Bowl", less);
+        assertEquals(1, AppUtils.cartList.size());
     }
 
     @Test
