@@ -577,7 +577,8 @@ class PaymentAccountActivityforP2P : SdkBaseActivity(), OnPaymentAccountListInte
                 onRestart()
             }
         }
-        else if (requestCode == REQ_CODE_TRANSACTION && resultCode == RESULT_OK) {
+        // The card web payment starts no SPL transaction, so it has no txnId to track here.
+        else if (requestCode == REQ_CODE_TRANSACTION && resultCode == RESULT_OK && ::txnId.isInitialized) {
 
             Log.e("REQ_CODE","REQ_CODE_APPROVE_COLLECT_P2P")
             Log.e("code", "$requestCode $resultCode")
