@@ -1100,15 +1100,14 @@ public class MenuActivity extends BaseActivity implements View.OnTouchListener, 
                         int count = 0;
                         int j = 0;
                         // count covers every rice line under the same parent SKU, and j tracks the
-                        // line whose SKU equals the tapped one, or else the first line of this
-                        // rice, which is the one reduced when it is the only line. With two
-                        // different SKUs under one parent, the dialog is shown even though the
-                        // tapped SKU appears only once.
+                        // line whose SKU equals the tapped one. With two different SKUs under one
+                        // parent, the dialog is shown even though the tapped SKU appears only
+                        // once.
                         for (int i = 0; i < AppUtils.cartList.size(); i++) {
                             if (AppUtils.cartList.get(i).getType().equalsIgnoreCase(cartModel.getType())) {
                                 if (cartModel.getParentSku().equalsIgnoreCase(AppUtils.cartList.get(i).getParentSku())) {
                                     count = count + 1;
-                                    if (count == 1 || cartModel.getSku().equalsIgnoreCase(AppUtils.cartList.get(i).getSku())) {
+                                    if (cartModel.getSku().equalsIgnoreCase(AppUtils.cartList.get(i).getSku())) {
                                         j = i;
                                     }
                                 }

@@ -4326,11 +4326,6 @@ class NewMenu1Activity : BaseActivity(), DeliveryBottomFragment.OnSendAddressDat
                                 }
                                 i++
                             }
-                            // The counter sums every combination of this rice, so when the one
-                            // shown is not in the cart, the last line of this rice drops instead.
-                            if (pos < 0) pos = AppUtils.cartList.indexOfLast {
-                                it.type.equals("rice", true) && cartModel.parentSku.equals(it.parentSku, true) && cartModel.nameEn.equals(it.nameEn, true)
-                            }
                             if (pos >= 0) {
                                 val qty = AppUtils.cartList[pos].qty
                                 // Quantity 1 removes the rice line. Example: 2 becomes 1.

@@ -395,6 +395,20 @@ public class RiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (isAdd) {
                             cartSelection.OnAddProduct(position, cartModel);
                         } else {
+                            // The counter sums every combination of this rice, so when the one
+                            // shown is not in the cart, the last line of this rice is reduced.
+                            String lastSku = null;
+                            boolean shownInCart = false;
+                            for (CartModel line : AppUtils.cartList) {
+                                if (line.getType().equalsIgnoreCase("rice") && sad.getSku().equalsIgnoreCase(line.getParentSku())
+                                        && sad.getName_en().equalsIgnoreCase(line.getNameEn())) {
+                                    lastSku = line.getSku();
+                                    shownInCart |= lastSku.equalsIgnoreCase(cartModel.getSku());
+                                }
+                            }
+                            if (!shownInCart && lastSku != null) {
+                                cartModel.setSku(lastSku);
+                            }
                             cartSelection.OnReduceProduct(position, cartModel);
                         }
                         break;

@@ -115,11 +115,6 @@ class RiceFragment : BaseFragment() {
                                 posToRemove = pos
                             }
                         }
-                        // The counter sums every combination of this rice, so when the one shown
-                        // is not in the cart, the last line of this rice drops instead.
-                        if (posToRemove < 0) posToRemove = AppUtils.cartList.indexOfLast {
-                            it.type.equals("rice", true) && cartModel.parentSku.equals(it.parentSku, true) && cartModel.nameEn.equals(it.nameEn, true)
-                        }
                         // Quantity 1 or less removes the line, otherwise it drops by one.
                         if (posToRemove >= 0 && AppUtils.cartList[posToRemove].qty <= 1) {
                             AppUtils.cartList.removeAt(posToRemove)
